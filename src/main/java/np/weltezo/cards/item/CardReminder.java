@@ -1,0 +1,133 @@
+package np.weltezo.cards.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.weltezo.ceknopol.DateUtils;
+import com.arifariyan.baseassets.PreferenceKeys;
+import com.arifariyan.baseassets.events.ReminderHolder;
+import com.arifariyan.baseassets.events.ValueHolder;
+import com.arifariyan.baseassets.models.NopolData;
+import com.arifariyan.baseassets.models.ReminderData;
+import com.google.a.k;
+import com.google.a.t;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+import np.weltezo.cards.ColorRes;
+import np.weltezo.cards.IdRes;
+import np.weltezo.cards.LayoutRes;
+import np.weltezo.cards.base.BaseCardLayout;
+import np.weltezo.util.log.Logger;
+
+/**
+ * Reminder card for one NopolData. Delete and body clicks are posted as events rather than handled
+ * here.
+ */
+public class CardReminder extends BaseCardLayout<NopolData> implements View.OnClickListener {
+    private TextView titleView;
+    private TextView taxView;
+    private TextView dueDateView;
+    private TextView daysLeftView;
+    private TextView remainingView;
+    private LinearLayout timeContainer;
+
+    private SimpleDateFormat dateFormat;
+    private Calendar calendar;
+    private k gson;
+
+    private NopolData asset;
+    private String title;
+
+    public CardReminder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void bindViews() {
+        timeContainer = (LinearLayout) findViewById(IdRes.cardreminder_bgwaktu);
+        daysLeftView = (TextView) findViewById(IdRes.cardreminder_sisahari);
+        remainingView = (TextView) findViewById(IdRes.cardreminder_lagi);
+        titleView = (TextView) findViewById(IdRes.cardreminder_judul);
+        taxView = (TextView) findViewById(IdRes.cardreminder_pajak);
+        dueDateView = (TextView) findViewById(IdRes.cardreminder_jatuhtempo);
+
+        dateFormat = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
+        // Captured once when views are bound and reused as "now" on every setAsset. Days left
+        // count from when this view was created, not from the latest bind.
+        calendar = Calendar.getInstance();
+        gson = new t().a().b();
+
+        findViewById(IdRes.cardreminder_delete).setOnClickListener(this);
+        findViewById(IdRes.cardreminder_container).setOnClickListener(this);
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return LayoutRes.cardreminder;
+    }
+
+    @Override
+    public void setAsset(NopolData asset) {
+        // asset must be non-null because its fields are read directly below.
+        this.asset = asset;
+        Logger.debug("asset=" + gson.b(asset));
+
+        this.title = asset.judul;
+        titleView.setText(title + "");
+        taxView.setText(asset.biayapajak + "");
+        // The raw jatuhtempo text is set first and then replaced by the formatted date below.
+        dueDateView.setText(asset.jatuhtempo + "");
+
+        Calendar date = DateUtils.parseDate(asset.jatuhtempo);
+        dueDateView.setText(date.get(Calendar.DATE) + " " + DateUtils.getMonthName(date) + " " + date.get(Calendar.YEAR));
+
+        HashMap map = DateUtils.getRemainingTime(calendar, date);
+        // A negative day count shows N/A, hides remainingView and uses the light text colour as
+        // the background.
+        if (((Integer) map.get(PreferenceKeys.hariKey)).intValue() > -1) {
+            daysLeftView.setText(((Integer) map.get(PreferenceKeys.hariKey))+"+");
+            remainingView.setText((String) map.get(PreferenceKeys.lagiKey));
+            // On an opaque yellow background the text is switched to opaque black.
+            if (((Integer) map.get(PreferenceKeys.warnaKey)).intValue() == 0xffffff00) {
+                daysLeftView.setTextColor(0xff000000);
+                remainingView.setTextColor(0xff000000);
+            }
+            // The map's colour entry is an ARGB int used as the background.
+            timeContainer.setBackgroundColor(((Integer) map.get(PreferenceKeys.warnaKey)));
+        } else {
+            daysLeftView.setText("N/A");
+            remainingView.setVisibility(View.GONE);
+            timeContainer.setBackgroundColor(getResources().getColor(ColorRes.text_light));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == IdRes.cardreminder_delete) {
+            // Delete sends only the title.
+            b.a.a.c_2.a().c(new ValueHolder(title));
+        } else if (view.getId() == IdRes.cardreminder_container) {
+            // Builds a new ReminderData from the asset's fields, with isSimpan false, before
+            // posting it.
+            ReminderData data = new ReminderData();
+            data.isSimpan = false;
+            data.jatuhtempo = asset.jatuhtempo;
+            data.biayapajak = asset.biayapajak;
+            data.biayajasaraharja = asset.biayajasaraharja;
+            data.detil = asset.detil;
+            data.imagestring = asset.imagestring;
+            data.judul = asset.judul;
+            data.nopol = asset.nopol;
+            data.reminder = asset.reminder;
+            b.a.a.c_2.a().c(new ReminderHolder(data));
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package org.fentemex.baseinternet;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class AndroidIdHelper {
+    public static String getAndroidId(Context c) {
+        String android_id = Settings.Secure.getString(c.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        return android_id;
+    }
+}

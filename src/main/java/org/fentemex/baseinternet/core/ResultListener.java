@@ -1,0 +1,67 @@
+package org.fentemex.baseinternet.core;
+
+import android.util.Log;
+
+import retrofit.RetrofitError;
+import retrofit.mime.MimeUtil;
+import retrofit.mime.TypedByteArray;
+import retrofit.mime.TypedInput;
+
+public abstract class ResultListener<RESULT, INTERFACE> implements com.octo.android.robospice.e.a.c_2<RESULT> {
+    public CachedSpiceManager manager;
+    public boolean useCache = true;
+    protected CacheableRequest<RESULT, INTERFACE> request;
+
+    protected abstract void onResult(RESULT result);
+    protected abstract void onSuccess(RESULT result);
+    protected abstract void onError(com.octo.android.robospice.c.a.e_2 o, String s, int i);
+
+    protected void deliverResult(RESULT result) {
+        onResult(result);
+    }
+    protected void deliverError(com.octo.android.robospice.c.a.e_2 o, String s, int i) {
+        onError(o, s, i);
+    }
+
+    public void setCacheManager(CachedSpiceManager m) {
+        manager = m;
+    }
+    public void setRequest(CacheableRequest<RESULT, INTERFACE> r) {
+        request = r;
+    }
+    @Override
+    public void d(RESULT result) {
+        if(useCache) {
+            // Deliver the cached result, then load it again from the network
+            if (result != null) {
+                onSuccess(result);
+            }
+            manager.executeNoCache(request, this);
+        } else {
+            deliverResult(result);
+        }
+    }
+    @Override
+    public void a(com.octo.android.robospice.c.a.e_2 spiceException) {
+        Log.i("NP", "retrofit EXCEPTION");
+        if(spiceException.getCause() instanceof RetrofitError) {
+            String s = "exception retrofit error";
+            int code;
+            try {
+                RetrofitError cause = (RetrofitError) spiceException.getCause();
+                code = cause.getResponse().getStatus();
+                TypedInput body = cause.getResponse().getBody();
+                s = new String (((TypedByteArray)body).getBytes(), MimeUtil.parseCharset(body.mimeType()));
+            } catch (Throwable t) {
+                code = -2;
+            }
+            deliverError(spiceException, s, code);
+        }
+        else if(spiceException instanceof com.octo.android.robospice.a.c_2) {
+            deliverError(spiceException, "cancel exception", -1);
+        }
+        else {
+            deliverError(spiceException, "unknown exception", 0);
+        }
+    }
+}

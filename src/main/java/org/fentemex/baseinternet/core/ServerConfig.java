@@ -1,0 +1,7 @@
+package org.fentemex.baseinternet.core;
+
+public abstract class ServerConfig {
+    public abstract String getBaseUrl();
+    public abstract int getConnectTimeout();
+    public abstract int getReadTimeout();
+}
