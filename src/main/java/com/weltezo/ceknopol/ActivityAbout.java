@@ -17,14 +17,14 @@ import com.bumptech.glide.Glide;
 import com.facebook.share.model.AppInviteContent;
 import com.facebook.share.widget.AppInviteDialog;
 import com.facebook.share.widget.LikeView;
-import com.screen.style.ActionBarStyler;
-import com.screen.style.ScreenStyler;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import np.weltezo.common.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 /**
  * Static about screen: app version, a Facebook like button, and buttons that open store, social,
@@ -39,14 +39,14 @@ public class ActivityAbout extends BaseActivity {
         // background stays null until then.
         setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
-        ScreenStyler.apply(this);
+        TypefaceHelper.typeface(this);
         Glide.with(this).load(R.drawable.background).into(background);
         // The support action bar takes precedence; the framework one is used only when there is no
         // support bar.
         if (getSupportActionBar() != null) {
-            ActionBarStyler.setTitle(getSupportActionBar(), "About");
+            ActionBarHelper.setTitle(getSupportActionBar(), "About");
         } else if (getActionBar() != null) {
-            ActionBarStyler.setTitle(getActionBar(), "About");
+            ActionBarHelper.setTitle(getActionBar(), "About");
         }
 
         try {

@@ -23,14 +23,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.signature.StringSignature;
-import com.notice.style.NoticeDuration;
-import com.screen.style.ScreenStyler;
+import com.devspark.appmsg.AppMsg;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
-import eventing.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import np.weltezo.common.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 import org.fentemex.baseinternet.requests.CaptchaRequest;
 import org.fentemex.baseinternet.requests.NopolRequest;
@@ -76,17 +76,17 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
         AssetListResult data = new AssetListResult();
         data.secondaryText = AppUtils.encodeBitmap(captchaBitmap);
         data.primaryText = extras.nopol;
-        EventDispatcher.getInstance().post(data);
+        EventBus.getDefault().post(data);
     }
 
 
     @Override
     public void onDataLoaded(Object data) {
         extras = ((CaptchaExtras) data);
-        AppLogger.debug("extras=" + jsonConverter.toJson(extras));
+        AppLogger.debug("extras=" + gson.toJson(extras));
         setContentView(R.layout.activity_captcha);
         ButterKnife.bind(this);
-        ScreenStyler.apply(this);
+        TypefaceHelper.typeface(this);
         Glide.with(this).load(R.drawable.background).into(background);
         inputCaptcha.setOnEditorActionListener(this);
         animateView(boxCaptcha, R.anim.slide_up, View.VISIBLE, null);
@@ -115,7 +115,7 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
         return result;
     }
 
-    private void loadCaptchaImage(String sebc_url, String sessionId) {
+    void loadCaptchaImage(String sebc_url, String sessionId) {
         AppLogger.debug("url=" + sebc_url);
         Map<String, String> header = new HashMap<>();
         header.put("Cookie", "PHPSESSID=" + sessionId + ";");
@@ -151,7 +151,7 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
         if (loading.getVisibility() != View.VISIBLE) {
             loading.setVisibility(View.VISIBLE);
             NopolRequest request = new NopolRequest(extras.nopol, null);
-            requestExecutor.execute(request, new NopolResultCallback(this));
+            requestExecutor.executeCached(request, new NopolResultCallback(this));
         }
     }
 
@@ -169,7 +169,6 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
         // The keyboard is hidden on every attempt, even when a request is already running.
         AppUtils.hideKeyboard(this);
         if (loading.getVisibility() != View.VISIBLE) {
-            loading.setVisibility(View.VISIBLE);
             String captcha = inputCaptcha.getText().toString();
             AppLogger.debug("BRO PARAM " + extras.nopol);
             AppLogger.debug("BRO PARAM " + captcha);
@@ -179,9 +178,10 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
             // Only a strictly empty answer is rejected. Whitespace is not trimmed and is submitted
             // as typed.
             if (captcha.equalsIgnoreCase("")) {
-                EventDispatcher.getInstance().post(new CacheEntry("Please input captcha value", NoticeDuration.DURATION_IN_SHORT));
+                EventBus.getDefault().post(new CacheEntry("Please input captcha value", AppMsg.STYLE_ALERT));
             } else {
-                requestExecutor.execute(
+                loading.setVisibility(View.VISIBLE);
+                requestExecutor.executeCached(
                         new CaptchaRequest(
                                 extras.nopol,
                                 captcha,

@@ -14,15 +14,15 @@ import com.arifariyan.baseassets.models.NopolData;
 import com.arifariyan.baseassets.models.ReminderData;
 import com.arifariyan.baseassets.models.ResultNopol;
 import com.bumptech.glide.Glide;
-import com.screen.style.ActionBarStyler;
-import com.screen.style.ScreenStyler;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import np.weltezo.cards.base.BaseRecyclerView;
 import np.weltezo.cards.base.CardAdapter;
-import np.weltezo.common.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 /**
  * Shows a saved plate result, either as a card list parsed from JSON or as a stored image.
@@ -46,11 +46,11 @@ public class ActivityDetail extends BaseActivity {
     @Override
     public void onDataLoaded(Object data) {
         reminderData = (ReminderData) data;
-        AppLogger.debug("reminderData=" + jsonConverter.toJson(reminderData));
+        AppLogger.debug("reminderData=" + gson.toJson(reminderData));
         setContentView(R.layout.activity_detail);
         ButterKnife.bind(this);
         loadBannerAd(adsContainer, getString(R.string.banner_ad_unit_id_input));
-        ScreenStyler.apply(this);
+        TypefaceHelper.typeface(this);
         Glide.with(this).load(R.drawable.background).into(background);
         NopolData nopolData = null;
         // When opened from a notification, the saved entry is looked up by judul. Its imagestring
@@ -68,7 +68,7 @@ public class ActivityDetail extends BaseActivity {
             LinearLayoutManager llm = new LinearLayoutManager(ActivityDetail.this);
             list.setLayoutManager(llm);
             Type t = new AssetListTypeToken(this).getType();
-            ArrayList<ResultNopol.Asset> data1 = (ArrayList<ResultNopol.Asset>) jsonConverter.fromJson(reminderData.detil, t);
+            ArrayList<ResultNopol.Asset> data1 = (ArrayList<ResultNopol.Asset>) gson.fromJson(reminderData.detil, t);
             adapter = new CardAdapter<>(data1, R.layout.item_carditem);
             list.setAdapter(adapter);
         } else {
@@ -77,10 +77,10 @@ public class ActivityDetail extends BaseActivity {
         }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            ActionBarStyler.setTitle(getSupportActionBar(), "Detil Nomor Polisi");
+            ActionBarHelper.setTitle(getSupportActionBar(), "Detil Nomor Polisi");
         } else if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
-            ActionBarStyler.setTitle(getActionBar(), "Detil Nomor Polisi");
+            ActionBarHelper.setTitle(getActionBar(), "Detil Nomor Polisi");
         }
     }
 

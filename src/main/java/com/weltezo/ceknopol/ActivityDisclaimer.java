@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.weltezo.stnk.R;
 import com.bumptech.glide.Glide;
-import com.screen.style.ActionBarStyler;
-import com.screen.style.ScreenStyler;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 /**
  * Static text page. Unlike the captcha and detail screens, it does not enable the Up button.
@@ -20,12 +20,12 @@ public class ActivityDisclaimer extends BaseActivity {
     public void onDataLoaded(Object data) {
         setContentView(R.layout.activity_disclaimer);
         ButterKnife.bind(this);
-        ScreenStyler.apply(this);
+        TypefaceHelper.typeface(this);
         Glide.with(this).load(R.drawable.background).into(background);
         if (getSupportActionBar() != null) {
-            ActionBarStyler.setTitle(getSupportActionBar(), "Disclaimer");
+            ActionBarHelper.setTitle(getSupportActionBar(), "Disclaimer");
         } else if (getActionBar() != null) {
-            ActionBarStyler.setTitle(getActionBar(), "Disclaimer");
+            ActionBarHelper.setTitle(getActionBar(), "Disclaimer");
         }
 
     }

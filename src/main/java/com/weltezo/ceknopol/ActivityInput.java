@@ -12,8 +12,8 @@ import com.weltezo.ceknopol.adapters.MainPagerAdapter;
 import com.weltezo.stnk.R;
 import com.astuetz.PagerSlidingTabStrip;
 import com.bumptech.glide.Glide;
-import com.ui.util.ActionBarUtils;
-import com.ui.util.ThemeUtils;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 public class ActivityInput extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class ActivityInput extends BaseActivity {
         // follow setContentView, or the required views cannot be found.
         setContentView(R.layout.activity_input);
         ButterKnife.bind(this);
-        ThemeUtils.apply(this);
+        TypefaceHelper.typeface(this);
 
         adapter = new MainPagerAdapter(getSupportFragmentManager());
 
@@ -55,9 +55,9 @@ public class ActivityInput extends BaseActivity {
         // The support action bar is preferred and the framework one is the fallback. If both are
         // null, no title is set.
         if (getSupportActionBar() != null) {
-            ActionBarUtils.setTitle(getSupportActionBar(), getString(R.string.app_name));
+            ActionBarHelper.setTitle(getSupportActionBar(), getString(R.string.app_name));
         } else if (getActionBar() != null) {
-            ActionBarUtils.setTitle(getActionBar(), getString(R.string.app_name));
+            ActionBarHelper.setTitle(getActionBar(), getString(R.string.app_name));
         }
         loadBannerAd(adsContainer, getString(R.string.banner_ad_unit_id_input));
 

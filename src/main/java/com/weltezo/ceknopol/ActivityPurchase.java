@@ -3,7 +3,6 @@ package com.weltezo.ceknopol;
 import android.content.Intent;
 import android.widget.Button;
 
-import b.a.a.c_2;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -12,29 +11,30 @@ import butterknife.OnClick;
 import com.weltezo.stnk.R;
 import com.arifariyan.baseassets.events.TextBox;
 import com.arifariyan.baseassets.models.SkuData;
-import com.storage.prefs.Prefs;
-import com.ui.util.ActionBarUtils;
-import com.ui.util.ThemeUtils;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
+import com.orhanobut.hawk.Hawk;
 
-import np.weltezo.common.log.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
-import org.b.a.a.a_2;
-import org.b.a.a.ak;
-import org.b.a.a.bh;
-import org.b.a.a.cs;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.Sku;
+import de.greenrobot.event.EventBus;
 
 public class ActivityPurchase extends BaseActivity {
 
 
     @Bind(R.id.activity_purchase_again)
     Button cobalagi;
-    protected bh billingHelper;
+    protected Inventory billingHelper;
     SkuData selectedSku;
     /**
-     * This is built during field initialization, before onCreate, so ApplicationMain.getInstance()
+     * This is built during field initialization, before onCreate, so ApplicationMain.registerGcm()
      * must already return the application here.
      */
-    protected final a_2 billingProcessor = ak.a(this, ApplicationMain.getInstance().getBilling());
+    protected final ActivityCheckout billingProcessor = Checkout.forActivity(this, ApplicationMain.registerGcm().getBillingProcessor());
 
 
     @OnClick(R.id.activity_purchase_again)
@@ -49,21 +49,21 @@ public class ActivityPurchase extends BaseActivity {
     public void onDataLoaded(Object data) {
         setContentView(R.layout.activity_purchase);
         ButterKnife.bind(this);
-        ThemeUtils.apply(this);
+        TypefaceHelper.typeface(this);
 
 
         if (getSupportActionBar() != null) {
-            ActionBarUtils.setTitle(getSupportActionBar(), "Pembelian");
+            ActionBarHelper.setTitle(getSupportActionBar(), "Pembelian");
         } else if (getActionBar() != null) {
-            ActionBarUtils.setTitle(getActionBar(), "Pembelian");
+            ActionBarHelper.setTitle(getActionBar(), "Pembelian");
         }
-        billingProcessor.f();
+        billingProcessor.start();
         // mengirimkan event ke PurchaseListener
-        billingProcessor.a(new PurchaseListener(this));
+        billingProcessor.createPurchaseFlow(new PurchaseListener(this));
 
         //obtaining the billing helper instance from the billing processor
-        billingHelper = billingProcessor.g();
-        billingHelper.a(new BillingInventoryListener(this));
+        billingHelper = billingProcessor.loadInventory();
+        billingHelper.whenLoaded(new BillingInventoryListener(this));
 
     }
 
@@ -73,15 +73,15 @@ public class ActivityPurchase extends BaseActivity {
         // complete.
         super.onActivityResult(requestCode, resultCode, data);
         // untuk mengirimkan result dari purchase
-        billingProcessor.a(requestCode, resultCode, data);
+        billingProcessor.onActivityResult(requestCode, resultCode, data);
         AppLogger.log("requestCode=" + requestCode + " resultCode=" + resultCode);
     }
 
     @Override
     protected void onDestroy() {
         // The billing processor is released before super.onDestroy() tears the activity down.
-        billingProcessor.b();
-        billingProcessor.a();
+        billingProcessor.destroyPurchaseFlow();
+        billingProcessor.stop();
         super.onDestroy();
     }
 
@@ -91,10 +91,10 @@ public class ActivityPurchase extends BaseActivity {
 
         // The flag is stored before the thank-you event is posted and the activity closes with
         // RESULT_OK.
-        Prefs.put("purchased", true);
+        Hawk.put("purchased", true);
 
         // kirim event ke event bus
-        c_2.a().c(new TextBox(this.getResources().getString(R.string.msg_thank_you_for_purchase)));
+        EventBus.getDefault().post(new TextBox(this.getResources().getString(R.string.msg_thank_you_for_purchase)));
 
         setResult(RESULT_OK);
         finish();
@@ -111,10 +111,10 @@ public class ActivityPurchase extends BaseActivity {
         }
     }
 
-    private void startPurchase(cs sku) {
+    private void startPurchase(Sku sku) {
         AppLogger.log("");
 
-        billingProcessor.b(new PurchaseResponseCallback(this, sku));
+        billingProcessor.whenReady(new PurchaseResponseCallback(this, sku));
 
 
     }

@@ -16,9 +16,9 @@ import com.weltezo.stnk.R;
 import com.arifariyan.baseassets.models.ReminderData;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.gson.Gson;
-import com.ui.util.ThemeUtils;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
-import np.weltezo.common.log.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 /**
  * This extends plain Activity, not BaseActivity, so it reads its data from the intent itself in
@@ -78,7 +78,7 @@ public class ActivityReminder extends Activity {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         setContentView(R.layout.activity_reminder);
         ButterKnife.bind(this);
-        ThemeUtils.apply(this);
+        TypefaceHelper.typeface(this);
         nopol.setText(reminderData.nopol);
 
     }

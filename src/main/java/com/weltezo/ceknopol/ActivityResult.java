@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.c_2;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -20,11 +19,11 @@ import butterknife.OnClick;
 import com.weltezo.stnk.R;
 import com.arifariyan.baseassets.events.AssetListResult;
 import com.arifariyan.baseassets.events.CacheEntry;
-import com.arifariyan.baseassets.models.ResultNopol$Asset;
+import com.arifariyan.baseassets.models.ResultNopol;
 import com.bumptech.glide.Glide;
-import com.notice.style.NoticeStyle;
-import com.ui.util.ActionBarUtils;
-import com.ui.util.ThemeUtils;
+import com.devspark.appmsg.AppMsg;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -34,12 +33,13 @@ import java.util.Locale;
 
 import np.weltezo.cards.base.BaseRecyclerView;
 import np.weltezo.cards.base.CardAdapter;
-import np.weltezo.common.log.AppLogger;
+import np.weltezo.util.log.AppLogger;
+import de.greenrobot.event.EventBus;
 
 public class ActivityResult extends BaseActivity {
 
     public AssetList resultData;
-    private CardAdapter<ResultNopol$Asset> adapter;
+    private CardAdapter<ResultNopol.Asset> adapter;
 
     @Bind(R.id.activity_result_list)
     BaseRecyclerView list;
@@ -74,7 +74,7 @@ public class ActivityResult extends BaseActivity {
         if(resultData.assets.size() < 2) {
 
 
-            c_2.a().c(new CacheEntry("Data tidak lengkap", NoticeStyle.ALERT));
+            EventBus.getDefault().post(new CacheEntry("Data tidak lengkap", AppMsg.STYLE_ALERT));
         } else {
 
 
@@ -83,7 +83,7 @@ public class ActivityResult extends BaseActivity {
             // The event carries the same list object as resultData, not a copy.
             assetListResult.assets = resultData.assets;
 
-            c_2.a().c(assetListResult);
+            EventBus.getDefault().post(assetListResult);
         }
 
 
@@ -118,7 +118,7 @@ public class ActivityResult extends BaseActivity {
 
         loadBannerAd(adsContainer, getString(R.string.banner_ad_unit_id_result));
 
-        ThemeUtils.apply(this);
+        TypefaceHelper.typeface(this);
         Glide.with(this).load(Integer.valueOf(R.drawable.background)).into(background);
         // required to set up RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -129,10 +129,10 @@ public class ActivityResult extends BaseActivity {
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            ActionBarUtils.setTitle(getSupportActionBar(), "Detil Nomor Polisi");
+            ActionBarHelper.setTitle(getSupportActionBar(), "Detil Nomor Polisi");
         } else if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
-            ActionBarUtils.setTitle(getActionBar(), "Detil Nomor Polisi");
+            ActionBarHelper.setTitle(getActionBar(), "Detil Nomor Polisi");
         }
     }
 
@@ -198,7 +198,7 @@ public class ActivityResult extends BaseActivity {
     }
 
 
-    private void shareFile(final File file) {
+    void shareFile(final File file) {
         final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent1.setType("image/*");
         emailIntent1.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

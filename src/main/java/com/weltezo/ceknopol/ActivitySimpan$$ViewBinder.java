@@ -25,11 +25,11 @@ public class ActivitySimpan$$ViewBinder<T extends ActivitySimpan>
     target.jatuhtempopajak = finder.castView(view, R.id.activity_simpan_jatuhtempopajak, "field 'jatuhtempopajak'");
     // Clicks on the due-date label are routed through this listener, which holds this binder and
     // the target.
-    view.setOnClickListener(new SimpanJatuhTempoClickListener(this, target));
+    view.setOnClickListener(new SimpanTaxClickListener(this, target));
     view = finder.findRequiredView(source, R.id.activity_simpan_ingatkanpada, "field 'ingatkanpada' and method 'ingatkanPada'");
     target.ingatkanpada = finder.castView(view, R.id.activity_simpan_ingatkanpada, "field 'ingatkanpada'");
     // Clicks on the reminder label are routed the same way.
-    view.setOnClickListener(new SimpanIngatkanClickListener(this, target));
+    view.setOnClickListener(new SimpanReminderClickListener(this, target));
     view = finder.findRequiredView(source, R.id.activity_simpan_biayapajak, "field 'biayapajak'");
     target.biayapajak = finder.castView(view, R.id.activity_simpan_biayapajak, "field 'biayapajak'");
     view = finder.findRequiredView(source, R.id.activity_simpan_biayajasaraharja, "field 'biayajasaraharja'");
@@ -37,7 +37,7 @@ public class ActivitySimpan$$ViewBinder<T extends ActivitySimpan>
     view = finder.findRequiredView(source, R.id.activity_simpan_lihatdetil, "field 'lihatdetil' and method 'detil'");
     target.lihatdetil = finder.castView(view, R.id.activity_simpan_lihatdetil, "field 'lihatdetil'");
     // Clicks on the detail button are routed the same way.
-    view.setOnClickListener(new SimpanDetilClickListener(this, target));
+    view.setOnClickListener(new SimpanDetailClickListener(this, target));
     view = finder.findRequiredView(source, R.id.activity_simpan_ads, "field 'adsContainer'");
     target.adsContainer = finder.castView(view, R.id.activity_simpan_ads, "field 'adsContainer'");
   }

@@ -24,7 +24,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import np.weltezo.util.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
+import com.android.datetimepicker.time.TimePickerDialog;
+import com.devspark.appmsg.AppMsg;
+import com.norbsoft.typefacehelper.ActionBarHelper;
+import com.norbsoft.typefacehelper.TypefaceHelper;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen with two uses: it shows a stored reminder read-only when reminderData.isSimpan is false,
@@ -64,13 +69,13 @@ public class ActivitySimpan extends BaseActivity {
           .toString() == null || judul.getText()
           .toString()
           .equalsIgnoreCase("")) {
-        b.a.a.c_2.a().c(new CacheEntry("Judul harap diisi", com.b.a.a_2.a));
+        EventBus.getDefault().post(new CacheEntry("Judul harap diisi", AppMsg.STYLE_ALERT));
         judul.requestFocus();
         AppUtils.showKeyboard(this);
       } else if (!isDetilMode && jatuhtempopajak.getText()
           .toString()
           .contains("Masukkan")) {
-        b.a.a.c_2.a().c(new CacheEntry("Tanggal Jatuh Tempo harap diisi", com.b.a.a_2.a));
+        EventBus.getDefault().post(new CacheEntry("Tanggal Jatuh Tempo harap diisi", AppMsg.STYLE_ALERT));
       } else {
         if (isJatuhTempoValid()) {
           // A difference below 7 days is rejected. For example, a difference of 5 is refused and a
@@ -79,30 +84,30 @@ public class ActivitySimpan extends BaseActivity {
           AppLogger.log("bedaHari=" + bedaHari);
 
           if (bedaHari < 7) {
-            b.a.a.c_2.a()
-                .c(new CacheEntry("Reminder minimal seminggu sebelum tanggal jatuh tempo",
-                    com.b.a.a_2.a));
+            EventBus.getDefault()
+                .post(new CacheEntry("Reminder minimal seminggu sebelum tanggal jatuh tempo",
+                    AppMsg.STYLE_ALERT));
           } else {
             NopolData nopolData = new NopolData();
             nopolData.judul = judul.getText()
                 .toString();
             nopolData.nopol = nopol.getText()
                 .toString();
-            AppLogger.log("nopolData=" + ApplicationMain.gson.b(nopolData));
+            AppLogger.log("nopolData=" + gson.toJson(nopolData));
 
-            AppLogger.log("reminder count before save = " + AppUtils.countReminders());
+            AppLogger.log("reminder count before save = " + AppUtils.countNopol());
 
             // The title acts as the unique key, so a second reminder with the same title is
             // refused before anything is written.
-            NopolData foundNopolData = AppUtils.findByJudul(nopolData.judul);
+            NopolData foundNopolData = AppUtils.findNopol(nopolData.judul);
             if (foundNopolData != null) {
-              b.a.a.c_2.a()
-                  .c(new CacheEntry("Reminder dengan judul "
+              EventBus.getDefault()
+                  .post(new CacheEntry("Reminder dengan judul "
                       + nopolData.judul
-                      + " sudah ada.", com.b.a.a_2.a));
+                      + " sudah ada.", AppMsg.STYLE_ALERT));
             } else {
               // Stored dates use this fixed pattern, not the localized display formats.
-              // TaskService parses the reminder string back with DateUtil.parseDate, so the two
+              // TaskService parses the reminder string back with DateUtils.parseDate, so the two
               // must stay compatible.
               SimpleDateFormat sdfLengkap =
                   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -125,22 +130,22 @@ public class ActivitySimpan extends BaseActivity {
               nopolData.save();
 
               //check again
-              NopolData foundNopolData1 = AppUtils.findByJudul(nopolData.judul);
+              NopolData foundNopolData1 = AppUtils.findNopol(nopolData.judul);
               if (foundNopolData1 == null) {
-                b.a.a.c_2.a()
-                    .c(new CacheEntry("Reminder gagal disimpan", com.b.a.a_2.a));
+                EventBus.getDefault()
+                    .post(new CacheEntry("Reminder gagal disimpan", AppMsg.STYLE_ALERT));
               } else {
-                AppLogger.log("reminder count after save = " + AppUtils.countReminders());
+                AppLogger.log("reminder count after save = " + AppUtils.countNopol());
 
                 //set alarm
                 ReminderData reminderDataTmp = new ReminderData();
                 reminderDataTmp.isSimpan = false;
                 reminderDataTmp.nopol = nopolData.nopol;
                 reminderDataTmp.judul = nopolData.judul;
-                AppUtils.setAlarm(this, reminderCalendar, reminderDataTmp);
+                AppUtils.scheduleReminder(this, reminderCalendar, reminderDataTmp);
 
-                b.a.a.c_2.a()
-                    .c(new InfoDialog("Informasi",
+                EventBus.getDefault()
+                    .post(new InfoDialog("Informasi",
                         "Reminder berhasil dibuat. Pilih Favorit untuk melihat.", true));
               }
             }
@@ -158,12 +163,12 @@ public class ActivitySimpan extends BaseActivity {
     boolean result = false;
     int bedaHariNow = AppUtils.daysBetween(jatuhTempoCalendar, todayCalendar);
     if (bedaHariNow < 1) {
-      b.a.a.c_2.a()
-          .c(new CacheEntry("Maaf, sudah jatuh tempo", com.b.a.a_2.a));
+      EventBus.getDefault()
+          .post(new CacheEntry("Maaf, sudah jatuh tempo", AppMsg.STYLE_ALERT));
     } else if (bedaHariNow < 7) {
-      b.a.a.c_2.a()
-          .c(new CacheEntry("Jatuh tempo Anda sudah kurang dari seminggu dari sekarang",
-              com.b.a.a_2.a));
+      EventBus.getDefault()
+          .post(new CacheEntry("Jatuh tempo Anda sudah kurang dari seminggu dari sekarang",
+              AppMsg.STYLE_ALERT));
     } else {
       result = true;
     }
@@ -197,7 +202,7 @@ public class ActivitySimpan extends BaseActivity {
 
   private DatePickerDialog.OnDateSetListener jatuhTempoDateListener = new SimpanDateSetListener(this);
   private DatePickerDialog.OnDateSetListener ingatkanDateListener = new SimpanDatePickedListener(this);
-  com.android.datetimepicker.time.s ingatkanTimeListener = new SimpanTimeSetListener(this);
+  TimePickerDialog.OnTimeSetListener ingatkanTimeListener = new SimpanTimeSetListener(this);
 
   @Override protected Class getTargetClass() {
     return ReminderData.class;
@@ -209,11 +214,11 @@ public class ActivitySimpan extends BaseActivity {
    */
   @Override public void onDataLoaded(Object object) {
     reminderData = (ReminderData) object;
-    AppLogger.log("reminderData=" + JsonHelper.toJson(reminderData));
+    AppLogger.log("reminderData=" + gson.toJson(reminderData));
 
     setContentView(R.layout.activity_simpan);
     ButterKnife.bind(this);
-    com.d.a.e_2.a(this);
+    TypefaceHelper.typeface(this);
 
     loadBannerAd(adsContainer, getString(R.string.banner_ad_unit_id_input));
 
@@ -253,22 +258,22 @@ public class ActivitySimpan extends BaseActivity {
 
       // Both stored date strings must parse here, because the calendars are used right away for
       // display.
-      jatuhTempoCalendar = DateUtil.parseDate(reminderData.jatuhtempo);
+      jatuhTempoCalendar = DateUtils.parseDate(reminderData.jatuhtempo);
       jatuhtempopajak.setText(dateFormat.format(jatuhTempoCalendar.getTime()));
 
-      reminderCalendar = DateUtil.parseDate(reminderData.reminder);
+      reminderCalendar = DateUtils.parseDate(reminderData.reminder);
       ingatkanpada.setText(dateTimeFormat.format(reminderCalendar.getTime()));
 
       if (getSupportActionBar() != null) {
-        com.d.a.a_2.a(getSupportActionBar(), "Detil Reminder");
+        ActionBarHelper.setTitle(getSupportActionBar(), "Detil Reminder");
       } else if (getActionBar() != null) {
-        com.d.a.a_2.a(getActionBar(), "Detil Reminder");
+        ActionBarHelper.setTitle(getActionBar(), "Detil Reminder");
       }
     } else {
       if (getSupportActionBar() != null) {
-        com.d.a.a_2.a(getSupportActionBar(), "Simpan");
+        ActionBarHelper.setTitle(getSupportActionBar(), "Simpan");
       } else if (getActionBar() != null) {
-        com.d.a.a_2.a(getActionBar(), "Simpan");
+        ActionBarHelper.setTitle(getActionBar(), "Simpan");
       }
 
       // Number formatting is attached only in save mode, where the cost fields stay editable.
@@ -282,16 +287,16 @@ public class ActivitySimpan extends BaseActivity {
       try {
         setupDetilMode();
       } catch (NullPointerException e1) {
-        b.a.a.c_2.a()
-            .c(new TextBox("Data tidak lengkap"));
+        EventBus.getDefault()
+            .post(new TextBox("Data tidak lengkap"));
         finish();
       }
     } else {
       try {
         setupImageMode();
       } catch (NullPointerException e1) {
-        b.a.a.c_2.a()
-            .c(new TextBox("Data tidak lengkap"));
+        EventBus.getDefault()
+            .post(new TextBox("Data tidak lengkap"));
         finish();
       }
     }
@@ -316,7 +321,7 @@ public class ActivitySimpan extends BaseActivity {
    */
   private void setupDetilMode() {
     isDetilMode = true;
-    jatuhTempoCalendar = DateUtil.parseDate(reminderData.jatuhtempo);
+    jatuhTempoCalendar = DateUtils.parseDate(reminderData.jatuhtempo);
     AppLogger.log("calendarJatuhTempo=" + jatuhTempoCalendar.getTime()
         .toString());
 

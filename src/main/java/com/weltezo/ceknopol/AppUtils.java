@@ -15,7 +15,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.bj;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 public class AppUtils {
     public static NotificationManager notificationManager;
@@ -177,7 +177,7 @@ public class AppUtils {
                 .setDefaults(getNotificationDefaults())
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(contentIntent)
-                .setStyle(new bj().a("Nomor Polisi : " + reminder.nopol))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText("Nomor Polisi : " + reminder.nopol))
                 .setSmallIcon(getNotificationIcon());
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -253,12 +253,12 @@ public class AppUtils {
      * GcmRegisterTask writes.
      */
     public static String getSavedGcmRegId() {
-        String regid = com.e.a.a_2.b("gcm_regid", "");
+        String regid = Hawk.get("gcm_regid", "");
         if (regid.equalsIgnoreCase("")) {
             regid = "";
         } else {
             // The Integer.MIN_VALUE default ensures that a missing version never matches 14.
-            int appVersion = com.e.a.a_2.b("gcm_appversion", Integer.MIN_VALUE);
+            int appVersion = Hawk.get("gcm_appversion", Integer.MIN_VALUE);
             // A registration id saved by another app version is not reused
             if (appVersion != 14) {
                 regid = "";

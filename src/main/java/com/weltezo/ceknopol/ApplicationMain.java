@@ -2,22 +2,24 @@ package com.weltezo.ceknopol;
 
 import java.util.Arrays;
 
-import org.b.a.a.bt;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Products;
 
 public class ApplicationMain extends NopolApplication {
 
   /**
    * Billing config with one in-app product id, "jaktor_unlock".
    */
-  private static final bt inAppConfig =
-          bt.a()
-              .a("inapp", Arrays.asList(new String[]{"jaktor_unlock"}));
+  private static final Products inAppConfig =
+          Products.create()
+              .add("inapp", Arrays.asList(new String[]{"jaktor_unlock"}));
 
   private static ApplicationMain instance2;
 
-  private final org.b.a.a.ak billingProcessor;
+  private final Checkout billingProcessor;
 
-  final org.b.a.a.f billingHelper = new org.b.a.a.f(this, new AppConfigProvider(this));
+  final Billing billingHelper = new Billing(this, new AppConfigProvider(this));
 
   public static ApplicationMain registerGcm() {
     return instance2;
@@ -30,10 +32,10 @@ public class ApplicationMain extends NopolApplication {
   public ApplicationMain() {
     this.instance2 = this;
     // Field initializers run before the constructor body, so billingHelper is already built here.
-    this.billingProcessor = org.b.a.a.ak.a(billingHelper, inAppConfig);
+    this.billingProcessor = Checkout.forApplication(billingHelper, inAppConfig);
   }
 
-  public org.b.a.a.ak getBillingProcessor() {
+  public Checkout getBillingProcessor() {
     return billingProcessor;
   }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import np.weltezo.util.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 public class BootReceiver extends BroadcastReceiver
 {

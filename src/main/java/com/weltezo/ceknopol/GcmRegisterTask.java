@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import np.weltezo.util.log.AppLogger;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Registers for push messages on a background thread and saves the id together with app version 14
@@ -53,8 +54,8 @@ class GcmRegisterTask extends AsyncTask<Void, Void, String> {
         // Only a non-empty id is saved. The version 14 written with it must match the check in
         // AppUtils.getSavedGcmRegId, or the saved id is never reused.
         if (!regId.isEmpty()) {
-            com.e.a.a_2.a("gcm_appversion", 14);
-            com.e.a.a_2.a("gcm_regid", regId);
+            Hawk.put("gcm_appversion", 14);
+            Hawk.put("gcm_regid", regId);
             AppLogger.debug("GCM onEvent SUCCESS " + regId);
         }
     }

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import np.weltezo.util.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 /**
  * Forwards only broadcasts that carry extra "x" and ignores the rest. The same intent is reused

@@ -26,6 +26,10 @@ import java.util.HashMap;
 import de.greenrobot.event.EventBus;
 import io.fabric.sdk.android.Fabric;
 import np.weltezo.util.log.AppLogger;
+import com.crashlytics.android.Crashlytics;
+import com.norbsoft.typefacehelper.TypefaceCollection;
+import com.norbsoft.typefacehelper.TypefaceHelper;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Application class. The static fields below are shared by the whole app for the life of the
@@ -37,7 +41,7 @@ public class NopolApplication extends MultiDexApplication {
     private static NopolApplication instance;
     public static ResultInit initResult = new ResultInit();
     GoogleCloudMessaging gcmClient;
-    private com.d.a.b_2 fontLibrary;
+    private TypefaceCollection fontLibrary;
 
     /**
      * instance is set here, so getAppContext returns null only before the application object has
@@ -87,20 +91,20 @@ public class NopolApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        com.e.a.a_2.a(getApplicationContext(), "jaktor");
-        EventBus.getDefault().a(this);
+        Hawk.init(getApplicationContext()).build();
+        EventBus.getDefault().register(this);
         FacebookSdk.sdkInitialize(getApplicationContext());
         TwitterAuthConfig authConfig = new TwitterAuthConfig(getString(R.string.twitter_consumer_key), getString(R.string.twitter_consumer_secret));
-        Fabric.with(this, new com.a.a.a_2(), new Twitter(authConfig));
+        Fabric.with(this, new Crashlytics(), new Twitter(authConfig));
 
         // Regular, bold and italic Lato are loaded from assets under ids 0, 1 and 2.
         // createFromAsset throws at startup if a font file is missing.
-        fontLibrary = new com.d.a.d_2()
-                .a(0, Typeface.createFromAsset(getAssets(), "fonts/Lato-Regular.ttf"))
-                .a(1, Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf"))
-                .a(2, Typeface.createFromAsset(getAssets(), "fonts/Lato-Italic.ttf"))
-                .a();
-        com.d.a.e_2.a(fontLibrary);
+        fontLibrary = new TypefaceCollection.Builder()
+                .set(0, Typeface.createFromAsset(getAssets(), "fonts/Lato-Regular.ttf"))
+                .set(1, Typeface.createFromAsset(getAssets(), "fonts/Lato-Bold.ttf"))
+                .set(2, Typeface.createFromAsset(getAssets(), "fonts/Lato-Italic.ttf"))
+                .create();
+        TypefaceHelper.init(fontLibrary);
 
 
         // The database name and version are fixed here. Changing the name opens a separate, empty
@@ -112,7 +116,7 @@ public class NopolApplication extends MultiDexApplication {
 
         ActiveAndroid.initialize(configuration);
 
-        gson = new GsonBuilder().a().create();
+        gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
 
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import np.weltezo.util.log.AppLogger;
 
-import org.b.a.a.bu;
+import org.solovyev.android.checkout.Purchase;
 
 /**
  * Purchase callbacks for ActivityPurchase. A success and the already-owned error both take the
  * same path: reload the inventory and mark the activity purchased.
  */
-class PurchaseListener extends BillingFailureListener<bu> {
+class PurchaseListener extends BillingFailureListener<Purchase> {
     final ActivityPurchase activity;
 
     PurchaseListener(ActivityPurchase con) {
@@ -19,7 +19,7 @@ class PurchaseListener extends BillingFailureListener<bu> {
     }
 
     @Override
-    public void onPurchaseSuccess(bu iabProduct) {
+    public void onPurchaseSuccess(Purchase iabProduct) {
         AppLogger.debug("");
         refreshPurchase();
     }
@@ -28,7 +28,7 @@ class PurchaseListener extends BillingFailureListener<bu> {
      * onPurchased runs as soon as the reload is requested, not from the inventory listener.
      */
     private void refreshPurchase() {
-        activity.billingHelper.b().a(new BillingInventoryListener(activity));
+        activity.billingHelper.load().whenLoaded(new BillingInventoryListener(activity));
         activity.onPurchased();
     }
 

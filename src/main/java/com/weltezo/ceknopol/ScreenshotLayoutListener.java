@@ -7,6 +7,7 @@ import android.view.View;
 import java.io.File;
 
 import np.weltezo.util.log.AppLogger;
+import com.jraska.falcon.Falcon;
 
 /**
  * One-shot listener. On the first layout change of the result list it writes the screenshot file,
@@ -24,12 +25,12 @@ class ScreenshotLayoutListener implements View.OnLayoutChangeListener {
         AppLogger.debug("bottom=" + bottom);
         File saveTo;
         saveTo = result.createScreenshotFile();
-        com.c.a.a_2.a(result, saveTo);
+        Falcon.takeScreenshot(result, saveTo);
         // Must come before the visibility changes below, because they can trigger another layout
         // pass that would capture again.
         result.list.removeOnLayoutChangeListener(this);
         // The controls are shown and the label hidden only after the file is written.
-        result.actionContainer.setVisibility(View.VISIBLE);
+        result.footer.setVisibility(View.VISIBLE);
         result.btFavorit.setVisibility(View.VISIBLE);
         result.btShare.setVisibility(View.VISIBLE);
         result.label.setVisibility(View.GONE);
@@ -38,6 +39,6 @@ class ScreenshotLayoutListener implements View.OnLayoutChangeListener {
         result.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saveTo)));
 
         AppLogger.debug("Screenshot captured to " + saveTo.getAbsolutePath());
-        result.onScreenshotCaptured(saveTo);
+        result.shareFile(saveTo);
     }
 }

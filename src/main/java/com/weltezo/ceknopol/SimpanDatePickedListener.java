@@ -21,7 +21,7 @@ class SimpanDatePickedListener implements DatePickerDialog.OnDateSetListener {
         activity.reminderCalendar.set(year, monthOfYear, dayOfMonth);
         // Pre-filled with the hour and minute already in reminderCalendar, since setting the date
         // leaves them unchanged.
-        TimePickerDialog tpd = TimePickerDialog.newInstance(activity.timeSetListener, activity.reminderCalendar.get(Calendar.HOUR_OF_DAY), activity.reminderCalendar.get(Calendar.MINUTE), true);
+        TimePickerDialog tpd = TimePickerDialog.newInstance(activity.ingatkanTimeListener, activity.reminderCalendar.get(Calendar.HOUR_OF_DAY), activity.reminderCalendar.get(Calendar.MINUTE), true);
 
         tpd.show(activity.getFragmentManager(), "timePicker");
     }

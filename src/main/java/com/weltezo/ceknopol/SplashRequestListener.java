@@ -1,15 +1,16 @@
 package com.weltezo.ceknopol;
 
-import com.weltezo.ceknopol.network.BaseRequestListener;
+import com.weltezo.ceknopol.network.BaseResultListener;
 import com.arifariyan.baseassets.models.ResultInit;
 
 import np.weltezo.util.log.AppLogger;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 /**
  * Callbacks for the splash init request. On success the result goes to the splash, and on any
  * error startWork is called without it.
  */
-class SplashRequestListener extends BaseRequestListener {
+class SplashRequestListener extends BaseResultListener {
     final SplashScreen splash;
 
     SplashRequestListener(SplashScreen splash) {
@@ -17,17 +18,17 @@ class SplashRequestListener extends BaseRequestListener {
     }
 
     @Override
-    protected void dispatchSuccess(Object result) {
+    protected void onResult(Object result) {
         onInitSuccess((ResultInit) result);
     }
 
     @Override
-    protected void dispatchResult(Object result) {
+    protected void onSuccess(Object result) {
         onSuccessEmpty((ResultInit) result);
     }
 
     /**
-     * Results that arrive through dispatchResult are ignored.
+     * Results that arrive through onSuccess, from the cache, are ignored.
      */
     protected void onSuccessEmpty(ResultInit data) {
     }
@@ -35,11 +36,11 @@ class SplashRequestListener extends BaseRequestListener {
     protected void onInitSuccess(ResultInit result) {
         AppLogger.info("BERHASIL");
 
-        splash.onInitSuccess(result);
+        splash.handleInit(result);
     }
 
     @Override
-    protected void onError(com.octo.android.robospice.c.a.e_2 exception, String error, int statusCode) {
+    protected void onError(SpiceException exception, String error, int statusCode) {
         AppLogger.info("GAGAL");
 
         splash.startWork();

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import com.weltezo.stnk.R;
-import com.arifariyan.baseassets.AppKeys;
+import com.arifariyan.baseassets.PreferenceKeys;
 import com.arifariyan.baseassets.events.StringBox;
 import com.arifariyan.baseassets.events.TextBox;
 import com.arifariyan.baseassets.models.ResultInit;
@@ -20,15 +20,22 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.HashMap;
 
-import np.weltezo.util.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 import org.fentemex.baseinternet.project.ProjectSpiceManager;
 import org.fentemex.baseinternet.requests.InitRequest;
+import bolts.AppLinks;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.norbsoft.typefacehelper.TypefaceHelper;
+import de.greenrobot.event.EventBus;
 
 /**
  * Entry screen. It checks Play Services, then either asks the server for init data or goes
- * straight to startWork. The dialog callbacks b, c and d come from the update dialog.
+ * straight to startWork. The dialog callbacks onPositiveButtonClicked, onNegativeButtonClicked
+ * and onNeutralButtonClicked come from the update dialog.
  */
-public class SplashScreen extends AppCompatActivity implements com.avast.android.dialogs.c.g {
+public class SplashScreen extends AppCompatActivity implements ISimpleDialogListener {
 
     private int appVersionCode = 0;
     private boolean canNavigate;
@@ -40,28 +47,28 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
     @Override
     protected void onStart() {
         super.onStart();
-        com.google.android.gms.analytics.l
-                .a((Context) this)
-                .a(this);
+        GoogleAnalytics
+                .getInstance((Context) this)
+                .reportActivityStart(this);
         requestManager.start(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.android.gms.analytics.l.a((Context) this)
-                .c(this);
-        requestManager.stop();
+        GoogleAnalytics.getInstance((Context) this)
+                .reportActivityStop(this);
+        requestManager.shouldStop();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ApplicationMain.getTracker(TrackerName.APP_TRACKER);
+        ApplicationMain.getTracker(TrackerType.APP_TRACKER);
 
 
-        Uri targetUrl = a.f.a(this, getIntent());
+        Uri targetUrl = AppLinks.getTargetUrlFromInboundIntent(this, getIntent());
         if (targetUrl != null) {
             AppLogger.log("App Link Target URL: " + targetUrl.toString());
         }
@@ -76,7 +83,7 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
 
         setContentView(R.layout.splash);
 
-        com.d.a.e_2.a(this);
+        TypefaceHelper.typeface(this);
 
         // canNavigate lets only one path reach ActivityInput. launchInput is synchronized and
         // clears the flag, and the back key clears it so a late background result does not open
@@ -88,20 +95,20 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
         if (isGooglePlayServicesAvailable) {
 
             AppLogger.log("GCM CHECK");
-            String gcmId = AppUtils.getGcmId();
+            String gcmId = AppUtils.getSavedGcmRegId();
 
             // An empty GCM id skips the init request entirely and continues straight to startWork.
             if (gcmId.isEmpty()) {
-                b.a.a.c_2.a()
-                        .c(new StringBox(gcmId));
+                EventBus.getDefault()
+                        .post(new StringBox(gcmId));
                 startWork();
             } else {
                 requestInit(gcmId);
             }
         } else {
             AppLogger.log("This device is not supported");
-            b.a.a.c_2.a()
-                    .c(new TextBox("Please update your Play Services"));
+            EventBus.getDefault()
+                    .post(new TextBox("Please update your Play Services"));
             finish();
         }
     }
@@ -123,8 +130,8 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
                         .show();
             } else {
                 AppLogger.log("This device is not supported");
-                b.a.a.c_2.a()
-                        .c(new TextBox("Please update your Play Services"));
+                EventBus.getDefault()
+                        .post(new TextBox("Please update your Play Services"));
                 finish();
             }
 
@@ -177,13 +184,13 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
             e.printStackTrace();
         }
 
-        HashMap<String, String> ids = AppUtils.getAppInfo(this);
+        HashMap<String, String> ids = AppUtils.buildDeviceInfo(this);
 
         // Every ".debug" in the package id is removed, so debug builds send the same id as release
         // builds.
         InitRequest initRequest = new InitRequest(
                 gcmId,
-                ids.get(AppKeys.packageIdKey)
+                ids.get(PreferenceKeys.packageIdKey)
                         .replace(".debug", ""),
                 Build.VERSION.SDK_INT + "",
                 appVersionCode + "");
@@ -198,7 +205,7 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
     /**
      * The result is kept in ApplicationMain.initResult for other screens.
      */
-    private void handleInit(ResultInit result) {
+    void handleInit(ResultInit result) {
         ApplicationMain.initResult = result;
 
         AppLogger.log("appVersion=" + appVersionCode + " version_threshold_code=" +
@@ -209,14 +216,14 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
         // Example: version 12 against threshold 15 shows the update dialog with request code 0,
         // while 15 or higher continues to startWork.
         if (appVersionCode < ApplicationMain.initResult.init.thisapp.version_threshold_code) {
-            com.avast.android.dialogs.b.n dialogBuilder =
-                    com.avast.android.dialogs.b.j.a(this, getSupportFragmentManager());
+            SimpleDialogFragment.SimpleDialogBuilder dialogBuilder =
+                    SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
 
-            ((com.avast.android.dialogs.b.n) ((com.avast.android.dialogs.b.n) ((com.avast.android.dialogs.b.n) dialogBuilder.a("Informasi")
-                    .b("Harap diperbarui ke JakTor versi " +
+            ((SimpleDialogFragment.SimpleDialogBuilder) ((SimpleDialogFragment.SimpleDialogBuilder) ((SimpleDialogFragment.SimpleDialogBuilder) dialogBuilder.setTitle("Informasi")
+                    .setMessage("Harap diperbarui ke JakTor versi " +
                             ApplicationMain.initResult.init.thisapp.version_latest_string)
-                    .c("Perbarui Sekarang")
-                    .a(0)).a(false)).b(false)).c();
+                    .setPositiveButtonText("Perbarui Sekarang")
+                    .setRequestCode(0)).setCancelable(false)).setCancelableOnTouchOutside(false)).show();
         } else {
             startWork();
         }
@@ -224,7 +231,7 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
 
     // Positive button of the update dialog opens the store listing.
     @Override
-    public void b(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Only request code 0, the update dialog, is handled. The market: scheme is tried first,
         // and without a store app the web URL is opened instead. The splash finishes either way.
         if (requestCode == 0) {
@@ -248,11 +255,11 @@ public class SplashScreen extends AppCompatActivity implements com.avast.android
      * The other dialog callbacks do nothing, so the splash waits on the dialog.
      */
     @Override
-    public void c(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
     }
 
     @Override
-    public void d(int requestCode) {
+    public void onNeutralButtonClicked(int requestCode) {
 
     }
 }

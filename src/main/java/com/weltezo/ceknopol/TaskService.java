@@ -10,7 +10,7 @@ import com.arifariyan.baseassets.models.ReminderData;
 import java.util.Calendar;
 import java.util.List;
 
-import np.weltezo.util.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 /**
  * Re-schedules the alarms of saved reminders whose reminder time is still ahead.
@@ -42,7 +42,7 @@ public class TaskService extends IntentService
             {
 
                 // Parses the "yyyy-MM-dd HH:mm:ss" string that ActivitySimpan stores.
-                Calendar reminderCal = DateUtil.parseDate(nopolData.reminder);
+                Calendar reminderCal = DateUtils.parseDate(nopolData.reminder);
 
                 //set alarm only the alarm not expired
                 if (calendarNow.getTimeInMillis() < reminderCal.getTimeInMillis())
@@ -56,7 +56,7 @@ public class TaskService extends IntentService
                     reminderDataTmp.isSimpan = false;
                     reminderDataTmp.nopol = nopolData.nopol;
                     reminderDataTmp.judul = nopolData.judul;
-                    AppUtils.setAlarm(this, reminderCal, reminderDataTmp);
+                    AppUtils.scheduleReminder(this, reminderCal, reminderDataTmp);
                 }
                 else
                 {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import np.weltezo.util.logging.AppLogger;
+import np.weltezo.util.log.AppLogger;
 
 /**
  * Hands wakefulness from receiver to service. The static lock is held from the receiver until
@@ -79,12 +79,12 @@ public class WakefulIntentService extends IntentService {
                 intent.getData()
             );
 
-        // Exceptions from handleReminder are caught here, so the release below still runs for this
+        // Exceptions from showReminderNotification are caught here, so the release below still runs for this
         // intent.
         try{
 
             if(intent.getStringExtra("x") != null ){
-                AppUtils.handleReminder(this,intent.getStringExtra("x"));
+                AppUtils.showReminderNotification(this,intent.getStringExtra("x"));
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -2,12 +2,12 @@ package com.weltezo.ceknopol.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.weltezo.ceknopol.fragments.FragmentFavorit;
 import com.weltezo.ceknopol.fragments.FragmentInput;
 
-public class MainPagerAdapter extends ai
+public class MainPagerAdapter extends FragmentPagerAdapter
 {
 
     /**

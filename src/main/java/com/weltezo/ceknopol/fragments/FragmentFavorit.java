@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.c_2;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -17,10 +16,9 @@ import com.arifariyan.baseassets.events.CacheEntry;
 import com.arifariyan.baseassets.events.ValueHolder;
 import com.arifariyan.baseassets.models.NopolData;
 import com.arifariyan.baseassets.models.ReminderData;
-import com.avast.android.dialogs.b.j;
-import com.avast.android.dialogs.b.n;
-import com.avast.android.dialogs.c.g;
-import com.d.a.e_2;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment;
+import com.avast.android.dialogs.fragment.SimpleDialogFragment.SimpleDialogBuilder;
+import com.avast.android.dialogs.iface.ISimpleDialogListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -30,12 +28,15 @@ import java.util.List;
 import np.weltezo.cards.base.BaseRecyclerView;
 import np.weltezo.cards.base.CardAdapter;
 import np.weltezo.util.log.AppLogger;
+import com.devspark.appmsg.AppMsg;
+import com.norbsoft.typefacehelper.TypefaceHelper;
+import de.greenrobot.event.EventBus;
 
 /**
- * Shows the saved plates as cards and deletes one after the user confirms. b handles request code
+ * Shows the saved plates as cards and deletes one after the user confirms. onPositiveButtonClicked handles request code
  * 20, the code given when the confirmation dialog is built in onEvent.
  */
-public class FragmentFavorit extends Fragment implements g
+public class FragmentFavorit extends Fragment implements ISimpleDialogListener
 {
 
     @Bind(R.id.activity_favorit_list)
@@ -45,7 +46,7 @@ public class FragmentFavorit extends Fragment implements g
     /**
      * Used only to dump the loaded list into debug logs.
      */
-    private Gson gson = new GsonBuilder().a().create();
+    private Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     public static FragmentFavorit newInstance()
     {
@@ -57,9 +58,9 @@ public class FragmentFavorit extends Fragment implements g
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Pairs with c_2.a().b(this) in onDestroy, so onEvent can be called for the whole life of
+        // Pairs with EventBus.getDefault().unregister(this) in onDestroy, so onEvent can be called for the whole life of
         // the fragment, not just while its view exists.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         List<NopolData> list = AppUtils.getAllNopol();
         AppLogger.debug("list size = "+list.size());
         AppLogger.debug("list = "+gson.toJson(list));
@@ -76,7 +77,7 @@ public class FragmentFavorit extends Fragment implements g
         View viewer = inflater.inflate(
                 R.layout.fragment_favorit, container, false);
         ButterKnife.bind(this, viewer);
-        e_2.a(viewer);
+        TypefaceHelper.typeface(viewer);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         list.setLayoutManager(lm);
         adapter = new CardAdapter<NopolData>(nopolList, R.layout.item_cardreminder);
@@ -105,7 +106,7 @@ public class FragmentFavorit extends Fragment implements g
         super.onDestroy();
         // Unbinding sets list back to null (see the ViewBinder).
         ButterKnife.unbind(this);
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -119,32 +120,32 @@ public class FragmentFavorit extends Fragment implements g
     }
 
     /**
-     * Set by onEvent and read in b when the answer comes back; only the latest request's title is
+     * Set by onEvent and read in onPositiveButtonClicked when the answer comes back; only the latest request's title is
      * kept.
      */
     protected String selectedTitle;
 
     public void onEvent(ValueHolder holder){
         selectedTitle = holder.value;
-        n dialog = (n) j.a(getActivity(), getActivity().getSupportFragmentManager())
-                .a("Konfirmasi")
-                .b("Anda yakin akan menghapus Reminder " + holder.value + "?")
-                        .c("Hapus")
-                        .d("Batal")
-                        .a(this, 20);
-        dialog.c();
+        SimpleDialogBuilder dialog = (SimpleDialogBuilder) SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+                .setTitle("Konfirmasi")
+                .setMessage("Anda yakin akan menghapus Reminder " + holder.value + "?")
+                        .setPositiveButtonText("Hapus")
+                        .setNegativeButtonText("Batal")
+                        .setTargetFragment(this, 20);
+        dialog.show();
     }
 
     /**
      * Does nothing for any request code.
      */
     @Override
-    public void c(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
 
     }
 
     @Override
-    public void b(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Deletes only the first item whose judul matches selectedTitle, ignoring case, then
         // returns. No match means nothing is removed and nothing is posted.
         if (requestCode == 20) {
@@ -166,7 +167,7 @@ public class FragmentFavorit extends Fragment implements g
                     reminder.nopol = nopol.nopol;
                     reminder.judul = nopol.judul;
                     AppUtils.cancelReminder(getActivity(), reminder);
-                    c_2.a().c(new CacheEntry("Reminder berhasil dihapus", com.b.a.a_2.c));
+                    EventBus.getDefault().post(new CacheEntry("Reminder berhasil dihapus", AppMsg.STYLE_INFO));
                     return;
                 }
             }
@@ -178,7 +179,7 @@ public class FragmentFavorit extends Fragment implements g
      * Does nothing for any request code.
      */
     @Override
-    public void d(int requestCode) {
+    public void onNeutralButtonClicked(int requestCode) {
 
     }
 }

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.c_2;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,8 +19,6 @@ import com.weltezo.ceknopol.AppUtils;
 import com.weltezo.stnk.R;
 import com.arifariyan.baseassets.events.CacheEntry;
 import com.arifariyan.baseassets.events.IndexedValue;
-import com.avast.android.dialogs.b.i;
-import com.d.a.e_2;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -29,12 +26,18 @@ import np.weltezo.util.log.AppLogger;
 
 import org.fentemex.baseinternet.project.ProjectSpiceManager;
 import org.fentemex.baseinternet.requests.NopolRequest;
+import com.avast.android.dialogs.fragment.ListDialogFragment;
+import com.avast.android.dialogs.fragment.ListDialogFragment.SimpleListDialogBuilder;
+import com.avast.android.dialogs.iface.IListDialogListener;
+import com.devspark.appmsg.AppMsg;
+import com.norbsoft.typefacehelper.TypefaceHelper;
+import de.greenrobot.event.EventBus;
 
 /**
  * Reads a plate number and asks for a region when the prefix is B. It allows only one search
  * request at a time.
  */
-public class FragmentInput extends Fragment implements TextView.OnEditorActionListener, com.avast.android.dialogs.c.a_2
+public class FragmentInput extends Fragment implements TextView.OnEditorActionListener, IListDialogListener
 {
 
     @Bind(R.id.activity_input_input)
@@ -52,7 +55,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
     @OnClick(R.id.activity_input_info)
     void info()
     {
-        c_2.a().c(new IndexedValue(null, 4));
+        EventBus.getDefault().post(new IndexedValue(null, 4));
     }
 
 
@@ -87,7 +90,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
 
     private String nopolNumber;
     /**
-     * Identifies the region picker's answer in a().
+     * Identifies the region picker's answer in onListItemSelected().
      */
     protected final int dialogRequestCode = 30;
 
@@ -102,7 +105,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
         nopolNumber = input.getText().toString();
         if (nopolNumber.equalsIgnoreCase(""))
         {
-            c_2.a().c(new CacheEntry("Harap masukkan nomor polisi", com.b.a.a_2.a));
+            EventBus.getDefault().post(new CacheEntry("Harap masukkan nomor polisi", AppMsg.STYLE_ALERT));
         } else
         {
             AppUtils.hideKeyboard(getActivity());
@@ -140,20 +143,20 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
                         fetchNopol(nopolNumber, null);
                     } else
                     {
-                        i dialog = (i) com.avast.android.dialogs.b.a_2.a(getActivity(), getActivity().getSupportFragmentManager())
-                                .a("Pilih Daerah :")
-                                .a(new String[]{"Jakarta", "Banten"})
-                                .a(this, dialogRequestCode);
-                        // The chosen index arrives in a(), keyed by dialogRequestCode.
-                        dialog.e();
+                        SimpleListDialogBuilder dialog = (SimpleListDialogBuilder) ListDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+                                .setTitle("Pilih Daerah :")
+                                .setItems(new String[]{"Jakarta", "Banten"})
+                                .setTargetFragment(this, dialogRequestCode);
+                        // The chosen index arrives in onListItemSelected(), keyed by dialogRequestCode.
+                        dialog.show();
                     }
                 } else
                 {
-                    i dialog = (i) com.avast.android.dialogs.b.a_2.a(getActivity(), getActivity().getSupportFragmentManager())
-                            .a("Pilih Daerah :")
-                            .a(new String[]{"Jakarta", "Banten"})
-                            .a(this, dialogRequestCode);
-                    dialog.e();
+                    SimpleListDialogBuilder dialog = (SimpleListDialogBuilder) ListDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+                            .setTitle("Pilih Daerah :")
+                            .setItems(new String[]{"Jakarta", "Banten"})
+                            .setTargetFragment(this, dialogRequestCode);
+                    dialog.show();
                 }
             } else
             {
@@ -173,7 +176,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
             request = new NopolRequest(nopol, data);
             // The listener keeps the searched nopol so a captcha response can pass it on.
             NopolSearchListener listener = new NopolSearchListener(this, nopol);
-            requestManager.execute(request, listener);
+            requestManager.executeCached(request, listener);
         }
     }
 
@@ -185,7 +188,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
         View viewer = inflater.inflate(
                 R.layout.fragment_input, container, false);
         ButterKnife.bind(this, viewer);
-        e_2.a(viewer);
+        TypefaceHelper.typeface(viewer);
         input.setOnEditorActionListener(this);
         input.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         return viewer;
@@ -224,11 +227,11 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
     @Override
     public void onStop() {
         super.onStop();
-        requestManager.stop();
+        requestManager.shouldStop();
     }
 
     @Override
-    public void a(CharSequence text, int which, int requestCode) {
+    public void onListItemSelected(CharSequence text, int which, int requestCode) {
         // The index follows the order of the String array in submitNopol: 0 (Jakarta) sends region
         // "B" and 1 (Banten) sends "BANTEN". Other request codes and indices are ignored.
         if (requestCode == dialogRequestCode) {

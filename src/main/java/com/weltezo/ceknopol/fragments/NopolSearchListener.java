@@ -2,7 +2,6 @@ package com.weltezo.ceknopol.fragments;
 
 import android.view.View;
 
-import b.a.a.c_2;
 
 import com.weltezo.ceknopol.AssetList;
 import com.weltezo.ceknopol.CaptchaExtras;
@@ -11,11 +10,13 @@ import com.arifariyan.baseassets.events.CacheEntry;
 import com.arifariyan.baseassets.events.IndexedValue;
 import com.arifariyan.baseassets.models.ResultNopol;
 import com.google.gson.Gson;
-import com.octo.android.robospice.c.a.e_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import np.weltezo.util.log.AppLogger;
 
 import java.util.ArrayList;
+import com.devspark.appmsg.AppMsg;
+import de.greenrobot.event.EventBus;
 
 /**
  * Created per request. It holds the fragment that started the request and the nopol searched for.
@@ -29,7 +30,7 @@ class NopolSearchListener extends BaseResultListener<ResultNopol>{
             }
 
             @Override
-            protected void onResponse(Object result) {
+            protected void onResult(Object result) {
                 onNopolLoaded((ResultNopol) result);
             }
 
@@ -56,16 +57,16 @@ class NopolSearchListener extends BaseResultListener<ResultNopol>{
                 // index 3 with the nopol and the captcha, cookie and form fields of
                 // result.request. assetList is computed in both cases.
                 if(!result.isCaptcha){
-                    c_2.a().c(new IndexedValue(new AssetList(assetList), 1));
+                    EventBus.getDefault().post(new IndexedValue(new AssetList(assetList), 1));
                 }else{
-                    c_2.a().c(new IndexedValue(new CaptchaExtras(nopol, result.request.captcha, result.request.cookiesession, result.request.cookieyify,result.request.formyify),3));
+                    EventBus.getDefault().post(new IndexedValue(new CaptchaExtras(nopol, result.request.captcha, result.request.cookiesession, result.request.cookieyify,result.request.formyify),3));
                 }
             }
 
             @Override
-            protected void onError(e_2 spiceException, String parsedString, int responseCode) {
+            protected void onError(SpiceException spiceException, String parsedString, int responseCode) {
                 inputFragment.requesting = false;
                 inputFragment.loading.setVisibility(View.GONE);
-                c_2.a().c(new CacheEntry("Error get data from server", com.b.a.a_2.a));
+                EventBus.getDefault().post(new CacheEntry("Error get data from server", AppMsg.STYLE_ALERT));
             }
         }

@@ -1,15 +1,15 @@
 package com.weltezo.ceknopol.network;
 
-import b.a.a.c_2;
 
 import com.arifariyan.baseassets.events.TextBox;
 import com.arifariyan.baseassets.models.ResultBase;
 import com.google.gson.Gson;
-import com.octo.android.robospice.c.a.e_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import np.weltezo.util.log.AppLogger;
 
 import org.fentemex.baseinternet.core.ResultListener;
+import de.greenrobot.event.EventBus;
 
 /**
  * Narrows the untyped ResultListener callbacks to one ResultBase subtype. The cast in
@@ -30,7 +30,7 @@ public abstract class BaseResultListener<RESULT extends ResultBase> extends Resu
     }
     
     @Override
-    protected void deliverError(e_2 spiceException, String parsedString, int responseCode)
+    protected void deliverError(SpiceException spiceException, String parsedString, int responseCode)
     {
         super.deliverError(spiceException, parsedString, responseCode);
         // Only 422 gets extra handling; every other code gets only the base handling above.
@@ -41,7 +41,7 @@ public abstract class BaseResultListener<RESULT extends ResultBase> extends Resu
                 Gson errorGson = new Gson();
                 AppLogger.debug("ERROR BRO "+parsedString);
                 ResultBase error = errorGson.fromJson(parsedString,ResultBase.class);
-                c_2.a().c(new TextBox(error.error.message));
+                EventBus.getDefault().post(new TextBox(error.error.message));
                 break;
             default:
                 break;		

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import com.norbsoft.typefacehelper.TypefaceHelper;
 
 /**
  * Every constructor calls initialize(), so the layout is inflated and views are bound before
@@ -45,7 +46,7 @@ public abstract class BaseCardLayout<MODEL>
     protected void inflateLayout(int layoutResource) {
         // Passing this as the root attaches the inflated children directly to this FrameLayout.
         LayoutInflater.from(getContext()).inflate(layoutResource, this);
-        com.d.a.e_2.a(this);
+        TypefaceHelper.typeface(this);
     }
 
     /**

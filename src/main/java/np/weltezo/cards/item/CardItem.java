@@ -13,6 +13,8 @@ import java.util.Calendar;
 import np.weltezo.cards.IdRes;
 import np.weltezo.cards.LayoutRes;
 import np.weltezo.cards.base.BaseCardLayout;
+import com.devspark.appmsg.AppMsg;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows one key/value row and replaces raw keys with display labels.
@@ -112,7 +114,7 @@ public class CardItem extends BaseCardLayout<ResultNopol.Asset> {
                 // message.
                 if (date == null) {
                     date = Calendar.getInstance();
-                    b.a.a.c_2.a().c(new CacheEntry("Data Jatuh Tempo salah", com.b.a.a_2.a));
+                    EventBus.getDefault().post(new CacheEntry("Data Jatuh Tempo salah", AppMsg.STYLE_ALERT));
                 }
                 // Prints the day without zero padding, then the month name and the year, separated
                 // by single spaces.

@@ -12,8 +12,8 @@ import com.arifariyan.baseassets.events.ReminderHolder;
 import com.arifariyan.baseassets.events.ValueHolder;
 import com.arifariyan.baseassets.models.NopolData;
 import com.arifariyan.baseassets.models.ReminderData;
-import com.google.a.k;
-import com.google.a.t;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,7 +24,8 @@ import np.weltezo.cards.ColorRes;
 import np.weltezo.cards.IdRes;
 import np.weltezo.cards.LayoutRes;
 import np.weltezo.cards.base.BaseCardLayout;
-import np.weltezo.util.log.Logger;
+import np.weltezo.util.log.AppLogger;
+import de.greenrobot.event.EventBus;
 
 /**
  * Reminder card for one NopolData. Delete and body clicks are posted as events rather than handled
@@ -40,7 +41,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
 
     private SimpleDateFormat dateFormat;
     private Calendar calendar;
-    private k gson;
+    private Gson gson;
 
     private NopolData asset;
     private String title;
@@ -62,7 +63,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
         // Captured once when views are bound and reused as "now" on every setAsset. Days left
         // count from when this view was created, not from the latest bind.
         calendar = Calendar.getInstance();
-        gson = new t().a().b();
+        gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
         findViewById(IdRes.cardreminder_delete).setOnClickListener(this);
         findViewById(IdRes.cardreminder_container).setOnClickListener(this);
@@ -77,7 +78,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
     public void setAsset(NopolData asset) {
         // asset must be non-null because its fields are read directly below.
         this.asset = asset;
-        Logger.debug("asset=" + gson.b(asset));
+        AppLogger.debug("asset=" + gson.toJson(asset));
 
         this.title = asset.judul;
         titleView.setText(title + "");
@@ -112,7 +113,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
     public void onClick(View view) {
         if (view.getId() == IdRes.cardreminder_delete) {
             // Delete sends only the title.
-            b.a.a.c_2.a().c(new ValueHolder(title));
+            EventBus.getDefault().post(new ValueHolder(title));
         } else if (view.getId() == IdRes.cardreminder_container) {
             // Builds a new ReminderData from the asset's fields, with isSimpan false, before
             // posting it.
@@ -126,7 +127,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
             data.judul = asset.judul;
             data.nopol = asset.nopol;
             data.reminder = asset.reminder;
-            b.a.a.c_2.a().c(new ReminderHolder(data));
+            EventBus.getDefault().post(new ReminderHolder(data));
         }
     }
 

@@ -1,27 +1,29 @@
 package org.fentemex.baseinternet.core;
 
-import com.google.a.k;
+import com.google.gson.Gson;
+import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
+import com.octo.android.robospice.retry.DefaultRetryPolicy;
 
 import np.weltezo.common.util.KeyEncoder;
 
-public abstract class CacheableRequest<RESULT, INTERFACE> extends com.octo.android.robospice.e.c.a_2<RESULT, INTERFACE> {
+public abstract class CacheableRequest<RESULT, INTERFACE> extends RetrofitSpiceRequest<RESULT, INTERFACE> {
     public String cacheKey;
     public String tag = "";
-    private k gson = new k();
+    private Gson gson = new Gson();
     protected ResultListener<RESULT, INTERFACE> listener;
 	
 	public CacheableRequest(Class<RESULT> clazz, Class<INTERFACE> apiInterface, Object parameter) {
         super(clazz, apiInterface);
         computeCacheKey(parameter);
-        a(new com.octo.android.robospice.f.a_2(1, 100L, 1.0F));
+        setRetryPolicy(new DefaultRetryPolicy(1, 100L, 1.0F));
 	}
 
     protected void computeCacheKey(Object parameter) {
-        cacheKey = KeyEncoder.encode(getClass().getSimpleName() + gson.b(parameter));
+        cacheKey = KeyEncoder.encode(getClass().getSimpleName() + gson.toJson(parameter));
     }
 
     @Override
-	public RESULT a() {
+	public RESULT loadDataFromNetwork() {
         listener.useCache = false;
 		return loadData();
 	}

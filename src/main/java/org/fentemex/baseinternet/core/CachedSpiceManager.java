@@ -2,18 +2,19 @@ package org.fentemex.baseinternet.core;
 
 import android.content.Context;
 
-import com.octo.android.robospice.f_2;
+import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.SpiceService;
 
-public class CachedSpiceManager extends com.octo.android.robospice.a_2 {
+public class CachedSpiceManager extends SpiceManager {
     public Context context;
 
-    public CachedSpiceManager(Class<? extends f_2> spiceServiceClass) {
+    public CachedSpiceManager(Class<? extends SpiceService> spiceServiceClass) {
         super(spiceServiceClass);
     }
 
     @Override
-    public synchronized void a(final Context context) {
-        super.a(context);
+    public synchronized void start(final Context context) {
+        super.start(context);
         this.context = context;
     }
 
@@ -22,11 +23,11 @@ public class CachedSpiceManager extends com.octo.android.robospice.a_2 {
         request.setListener(listener);
         listener.setRequest(request);
         listener.useCache = true;
-        super.a(request.d(), request.cacheKey, 4*24*3600*1000L, listener);
+        super.getFromCache(request.getResultType(), request.cacheKey, 4*24*3600*1000L, listener);
     }
 
     public synchronized <RESULT, INTERFACE> void executeNoCache(CacheableRequest<RESULT, INTERFACE> request, ResultListener<RESULT, INTERFACE> listener) {
         listener.useCache = false;
-        super.a(request, request.cacheKey, -1L, listener);
+        super.execute(request, request.cacheKey, -1L, listener);
     }
 }

@@ -6,20 +6,23 @@ import retrofit.RetrofitError;
 import retrofit.mime.MimeUtil;
 import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedInput;
+import com.octo.android.robospice.exception.RequestCancelledException;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
-public abstract class ResultListener<RESULT, INTERFACE> implements com.octo.android.robospice.e.a.c_2<RESULT> {
+public abstract class ResultListener<RESULT, INTERFACE> implements RequestListener<RESULT> {
     public CachedSpiceManager manager;
     public boolean useCache = true;
     protected CacheableRequest<RESULT, INTERFACE> request;
 
     protected abstract void onResult(RESULT result);
     protected abstract void onSuccess(RESULT result);
-    protected abstract void onError(com.octo.android.robospice.c.a.e_2 o, String s, int i);
+    protected abstract void onError(SpiceException o, String s, int i);
 
     protected void deliverResult(RESULT result) {
         onResult(result);
     }
-    protected void deliverError(com.octo.android.robospice.c.a.e_2 o, String s, int i) {
+    protected void deliverError(SpiceException o, String s, int i) {
         onError(o, s, i);
     }
 
@@ -30,7 +33,7 @@ public abstract class ResultListener<RESULT, INTERFACE> implements com.octo.andr
         request = r;
     }
     @Override
-    public void d(RESULT result) {
+    public void onRequestSuccess(RESULT result) {
         if(useCache) {
             // Deliver the cached result, then load it again from the network
             if (result != null) {
@@ -42,7 +45,7 @@ public abstract class ResultListener<RESULT, INTERFACE> implements com.octo.andr
         }
     }
     @Override
-    public void a(com.octo.android.robospice.c.a.e_2 spiceException) {
+    public void onRequestFailure(SpiceException spiceException) {
         Log.i("NP", "retrofit EXCEPTION");
         if(spiceException.getCause() instanceof RetrofitError) {
             String s = "exception retrofit error";
@@ -57,7 +60,7 @@ public abstract class ResultListener<RESULT, INTERFACE> implements com.octo.andr
             }
             deliverError(spiceException, s, code);
         }
-        else if(spiceException instanceof com.octo.android.robospice.a.c_2) {
+        else if(spiceException instanceof RequestCancelledException) {
             deliverError(spiceException, "cancel exception", -1);
         }
         else {

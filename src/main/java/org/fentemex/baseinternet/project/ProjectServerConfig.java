@@ -5,7 +5,7 @@ import org.fentemex.baseinternet.core.ServerConfig;
 public class ProjectServerConfig extends ServerConfig {
     @Override
     public String getBaseUrl() {
-        return "http://api.service.example:1288";
+        return System.getProperty("ceknopol.api.url", "http://api.service.example:1288");
     }
 
     @Override

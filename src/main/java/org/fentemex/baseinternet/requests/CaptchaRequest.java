@@ -14,6 +14,6 @@ public class CaptchaRequest extends ApiRequest<ResultCaptcha, ParamCaptcha> {
         return fetchCaptcha();
     }
     public ResultCaptcha fetchCaptcha() {
-        return h().inputCaptcha(getParameter().nopol, getParameter().captcha, getParameter().cookiePHP, getParameter().cookieYIFY, getParameter().formYIFY);
+        return getService().inputCaptcha(getParameter().nopol, getParameter().captcha, getParameter().cookiePHP, getParameter().cookieYIFY, getParameter().formYIFY);
     }
 }

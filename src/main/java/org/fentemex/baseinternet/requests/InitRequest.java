@@ -16,6 +16,6 @@ public class InitRequest extends ApiRequest<ResultInit, ParamInit> {
         return fetchInit();
     }
     public ResultInit fetchInit() {
-        return h().postInit(getParameter().gcmtoken, getParameter().packageId, "android", getParameter().osversion, getParameter().appversion);
+        return getService().postInit(getParameter().gcmtoken, getParameter().packageId, "android", getParameter().osversion, getParameter().appversion);
     }
 }

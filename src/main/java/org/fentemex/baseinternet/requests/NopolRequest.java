@@ -15,9 +15,9 @@ public class NopolRequest extends ApiRequest<ResultNopol, ParamNopol> {
     }
     public ResultNopol fetchNopol() {
         if(getParameter().override==null||getParameter().override.equalsIgnoreCase("")) {
-            return h().inputNopol(getParameter().nopol);
+            return getService().inputNopol(getParameter().nopol);
         } else {
-            return h().inputNopolOverride(getParameter().nopol, getParameter().override);
+            return getService().inputNopolOverride(getParameter().nopol, getParameter().override);
         }
     }
 }
