@@ -1,0 +1,61 @@
+package com.weltezo.ceknopol;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.fentemex.baseinternet.project.APIService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+/**
+ * The host's part of a run under Robolectric: the API server replacement, RoboSpice's service
+ * binding, Facebook's ad-id bind refused, and a main looper run until a condition holds.
+ */
+public class Host {
+    public static HttpServer server;
+
+    public static void start() throws Exception {
+        if (System.getProperty("ceknopol.api.url") == null) {
+            server = ApiServer.start(0);
+            System.setProperty("ceknopol.api.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.INTERNET");
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        APIService service = Robolectric.setupService(APIService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, APIService.class),
+                service.onBind(new Intent(app, APIService.class)));
+    }
+
+    /**
+     * Starts the activity that the app last asked for, with the app's intent.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
