@@ -14,13 +14,16 @@ import org.fentemex.baseinternet.project.APIService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import de.greenrobot.event.EventBus;
 
 /**
  * The host's part of a run under Robolectric: the API server replacement, RoboSpice's service
- * binding, Facebook's ad-id bind refused, and a main looper run until a condition holds.
+ * binding, Facebook's ad-id bind refused, a fresh process state, and a main looper run until a
+ * condition holds.
  */
 public class Host {
     public static HttpServer server;
@@ -31,6 +34,13 @@ public class Host {
             System.setProperty("ceknopol.api.url", "http://127.0.0.1:" + server.getAddress().getPort());
         }
         Application app = RuntimeEnvironment.getApplication();
+        // Each test is a new process for the app: no subscribers or cached managers of earlier ones.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(app);
+        AppUtils.alarmManager = null;
+        AppUtils.notificationManager = null;
         shadowOf(app).grantPermissions("android.permission.INTERNET");
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         APIService service = Robolectric.setupService(APIService.class);
