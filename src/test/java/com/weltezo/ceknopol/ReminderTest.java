@@ -1,0 +1,118 @@
+package com.weltezo.ceknopol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.arifariyan.baseassets.models.NopolData;
+import com.arifariyan.baseassets.models.ReminderData;
+import com.weltezo.stnk.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/** Jobs 9 and 10: a saved reminder's alarm fires, and a reboot sets the alarms again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class)
+public class ReminderTest {
+    private Application app;
+    private AlarmManager alarms;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.start();
+        app = RuntimeEnvironment.getApplication();
+        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    /** Saves a row as ActivitySimpan does, with its reminder the given days from now. */
+    private NopolData save(String judul, String nopol, int days, String image) {
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_MONTH, days);
+        NopolData row = new NopolData();
+        row.judul = judul;
+        row.nopol = nopol;
+        row.reminder = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(when.getTime());
+        row.imagestring = image;
+        row.save();
+        return row;
+    }
+
+    /** Runs the IntentService the app asked for until it stops itself. */
+    private void runService(Class<? extends Service> type) throws Exception {
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        Host.idleUntil(() -> shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void alarmShowsNotificationThatOpensTheSavedImage() throws Exception {
+        String image = AppUtils.encodeBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        NopolData row = save("Mobil", "B1234ABC", 10, image);
+        ReminderData data = new ReminderData();
+        data.nopol = row.nopol;
+        data.judul = row.judul;
+        AppUtils.scheduleReminder(app, DateUtils.parseDate(row.reminder), data);
+
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        Host.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        runService(WakefulIntentService.class);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Nomor Polisi : B1234ABC", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        shown.get(0).contentIntent.send();
+        ActivityReminder reminder = Host.next();
+        assertEquals("B1234ABC", ((TextView) reminder.findViewById(R.id.activity_reminder_nopol)).getText().toString());
+
+        reminder.findViewById(R.id.activity_reminder_lihat).performClick();
+        assertTrue(reminder.isFinishing());
+        ActivityDetail detail = Host.next();
+        assertTrue(detail.reminderData.isNotif);
+        assertEquals(image, detail.reminderData.imagestring);
+        assertEquals(View.GONE, detail.list.getVisibility());
+        assertNotNull(detail.done.getDrawable());
+    }
+
+    @Test
+    public void rebootSetsOnlyTheAlarmsStillAhead() throws Exception {
+        save("Lewat", "B5678XYZ", -1, null);
+        NopolData ahead = save("Nanti", "H2468KL", 10, null);
+
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        runService(TaskService.class);
+
+        List<ScheduledAlarm> set = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(1, set.size());
+        assertEquals(DateUtils.parseDate(ahead.reminder).getTimeInMillis(), set.get(0).getTriggerAtMs());
+        Intent fired = shadowOf(set.get(0).operation).getSavedIntent();
+        assertEquals("Nanti", fired.getDataString());
+        assertTrue(fired.getStringExtra("x").contains("H2468KL"));
+    }
+}
