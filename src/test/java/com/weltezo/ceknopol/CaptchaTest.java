@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.weltezo.stnk.R;
@@ -53,10 +52,6 @@ public class CaptchaTest {
             }
         }, true));
         Host.start();
-        // Host: AppCompat's TintResources loads framework drawables by class name through the
-        // system class loader (android-all, not the sandbox's); a first load through the
-        // application's Resources caches the sandbox's class for ActivityCaptcha's ProgressBar.
-        new ProgressBar(RuntimeEnvironment.getApplication());
         ActivityCaptcha.captchaBitmap = null;
     }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +42,10 @@ public class Host {
         EventBus.getDefault().register(app);
         AppUtils.alarmManager = null;
         AppUtils.notificationManager = null;
+        // AppCompat's TintResources loads framework drawables by class name through the system
+        // class loader (android-all, not the sandbox's); a first load through the application's
+        // Resources caches the sandbox's class for the plain ProgressBar of ActivityCaptcha.
+        new ProgressBar(app);
         shadowOf(app).grantPermissions("android.permission.INTERNET");
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         APIService service = Robolectric.setupService(APIService.class);

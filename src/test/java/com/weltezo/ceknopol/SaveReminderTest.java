@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.arifariyan.baseassets.events.AssetListResult;
@@ -81,9 +80,6 @@ public class SaveReminderTest {
 
     @Test
     public void favoritOnCaptchaSavesReminderWithImage() throws Exception {
-        // Host: an activity's Resources here load class-named drawables (the ProgressBar's) with
-        // the JVM's class loader; one inflation on the app's context caches the sandbox's class.
-        new ProgressBar(RuntimeEnvironment.getApplication());
         ActivityCaptcha.captchaBitmap = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
         String host = System.getProperty("ceknopol.api.url").substring("http://".length());
         ActivityCaptcha captcha = s.open(new IndexedValue(new CaptchaExtras("B9012TNG", host + "/stnk/captcha", "s1", "t1", "k1"), 3));
