@@ -1,16 +1,14 @@
 package com.weltezo.ceknopol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.arifariyan.baseassets.events.IndexedValue;
@@ -47,18 +45,6 @@ public class AboutTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aboutButtonsStartTheirIntentsAndDisclaimerShowsItsText() throws Exception {
         // The info button of the input screen posts this event.
@@ -87,6 +73,6 @@ public class AboutTest {
         Intent disclaimer = click(R.id.activity_about_disclaimer);
         assertEquals(ActivityDisclaimer.class.getName(), disclaimer.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(ActivityDisclaimer.class, disclaimer).setup().get();
-        assertTrue(shows(screen.getWindow().getDecorView(), app.getString(R.string.disclaimer_text)));
+        assertNotNull(Host.find(screen.getWindow().getDecorView(), app.getString(R.string.disclaimer_text)));
     }
 }

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.weltezo.stnk.R;
 
@@ -30,7 +27,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,9 +75,9 @@ public class CaptchaTest {
         String code = code(session);
 
         captcha.findViewById(R.id.activity_captcha_checkcaptcha).performClick();
-        notice("Please input captcha value");
+        Host.notice(captcha, "Please input captcha value");
         answer("WRONG");
-        notice("Captcha salah, tekan Refresh dan coba lagi");
+        Host.notice(captcha, "Captcha salah, tekan Refresh dan coba lagi");
         assertEquals(View.VISIBLE, captcha.boxCaptcha.getVisibility());
 
         captcha.findViewById(R.id.activity_captcha_refreshcaptcha).performClick();
@@ -109,24 +105,5 @@ public class CaptchaTest {
     private void answer(String text) {
         captcha.inputCaptcha.setText(text);
         captcha.findViewById(R.id.activity_captcha_checkcaptcha).performClick();
-    }
-
-    private void notice(String text) throws Exception {
-        Host.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shows(captcha.getWindow().getDecorView(), text);
-        });
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.weltezo.ceknopol;
 
+import static com.weltezo.ceknopol.Host.find;
+import static com.weltezo.ceknopol.Host.notice;
 import static com.weltezo.ceknopol.Screens.*;
 import static com.weltezo.stnk.R.id.*;
 import static org.junit.Assert.*;

@@ -75,7 +75,7 @@ public class ReminderRulesTest {
         assertEquals("Jatuh Tempo STNK: 5 Januari 2029", show(card, "tempostnk", "2029-01-05 00:00:00"));
         String today = new SimpleDateFormat("d MMMM yyyy", new Locale("id")).format(Calendar.getInstance().getTime());
         assertEquals("Jatuh Tempo STNK: " + today, show(card, "tempostnkstring", "17/08/2027"));
-        Screens.notice(screen, "Data Jatuh Tempo salah");
+        Host.notice(screen, "Data Jatuh Tempo salah");
     }
 
     /** Loading row while items are null, the no-data row when empty, else the items; removeItem. */

@@ -1,5 +1,6 @@
 package com.weltezo.ceknopol;
 
+import static com.weltezo.ceknopol.Host.notice;
 import static com.weltezo.ceknopol.Screens.*;
 import static com.weltezo.stnk.R.id.*;
 import static org.junit.Assert.*;
@@ -142,7 +143,7 @@ public class SaveReminderTest {
         return AppUtils.findNopol(title);
     }
 
-    private static void refused(ActivitySimpan simpan, String title, String notice) {
+    private static void refused(ActivitySimpan simpan, String title, String notice) throws Exception {
         save(simpan, title);
         notice(simpan, notice);
     }

@@ -11,7 +11,6 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.arifariyan.baseassets.models.ResultNopol;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,25 +74,6 @@ class Screens {
 
     static String text(Object where, int id) {
         return ((TextView) root(where).findViewById(id)).getText().toString();
-    }
-
-    /** A shown TextView with the text, or null. */
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** Runs the looper's clock until the notice shows (notices show one after another). */
-    static void notice(Activity a, String text) {
-        for (int i = 0; i < 100 && find(root(a), text) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertNotNull("notice " + text, find(root(a), text));
     }
 
     /** The picker under the tag in the activity's FragmentManager: set to c, then OK. */

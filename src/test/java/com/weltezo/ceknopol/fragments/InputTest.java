@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,7 +53,7 @@ public class InputTest {
     @Test
     public void lookupShowsResult() throws Exception {
         View tabs = input.findViewById(R.id.tabs);
-        assertEquals(true, shows(tabs, "Cek Nopol") && shows(tabs, "Favorit"));
+        assertEquals(true, Host.find(tabs, "Cek Nopol") != null && Host.find(tabs, "Favorit") != null);
         input.findViewById(R.id.activity_input_info).performClick();
         assertEquals(ActivityAbout.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -76,11 +75,11 @@ public class InputTest {
     @Test
     public void prefixRuleAndRegion() throws Exception {
         search("");
-        notice("Harap masukkan nomor polisi");
+        Host.notice(input, "Harap masukkan nomor polisi");
 
         search("BA 1234 XY");
         toast("Nomor polisi BA1234XY tidak ditemukan");
-        notice("Error get data from server");
+        Host.notice(input, "Error get data from server");
         assertNull(ShadowDialog.getLatestDialog());
 
         search("B9012TNG");
@@ -128,27 +127,6 @@ public class InputTest {
         Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A notice is an AppMsg view on the screen; a queued one waits for the shown one's time. */
-    private void notice(String text) throws Exception {
-        Host.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shows(input.getWindow().getDecorView(), text);
-        });
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The value shown beside a label, scrolling the list as a user would. */
     private static String row(RecyclerView list, String label) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
