@@ -1,12 +1,10 @@
 package com.weltezo.ceknopol;
 
-import com.arifariyan.baseassets.events.CacheEntry;
 import com.devspark.appmsg.AppMsg;
 
 import org.solovyev.android.checkout.RequestListener;
 import org.solovyev.android.checkout.ResponseCodes;
 
-import de.greenrobot.event.EventBus;
 import np.weltezo.util.log.AppLogger;
 
 /**
@@ -25,7 +23,7 @@ abstract class BillingFailureListener<T> implements RequestListener<T> {
     public void onPurchaseError(int responseCode, Exception e) {
         AppLogger.log("responseCode=" + responseCode + " " + e);
         if (responseCode != ResponseCodes.USER_CANCELED) {
-            EventBus.getDefault().post(new CacheEntry("Pembelian gagal", AppMsg.STYLE_ALERT));
+            AppMsg.makeText(purchaseActivity, "Pembelian gagal", AppMsg.STYLE_ALERT).show();
         }
     }
 

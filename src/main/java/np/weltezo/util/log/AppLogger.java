@@ -3,25 +3,20 @@ package np.weltezo.util.log;
 import android.util.Log;
 
 /**
- * The app's logger, tagged with the calling class and method.
+ * The app's logger: debug, info and plain log lines under one tag.
  */
 public class AppLogger {
     private static final String TAG = "NP";
 
     public static void debug(String message) {
-        Log.d(TAG, caller() + message);
+        Log.d(TAG, message);
     }
 
     public static void info(String message) {
-        Log.i(TAG, caller() + message);
+        Log.i(TAG, message);
     }
 
     public static void log(String message) {
-        Log.v(TAG, caller() + message);
-    }
-
-    private static String caller() {
-        StackTraceElement e = new Throwable().getStackTrace()[2];
-        return e.getClassName() + "." + e.getMethodName() + ": ";
+        Log.v(TAG, message);
     }
 }
