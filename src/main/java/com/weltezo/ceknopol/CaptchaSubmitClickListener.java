@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding that forwards to ActivityCaptcha.doSubmitCaptcha, which sends the typed answer.
+ * Debounced click binding that forwards to ActivityCaptcha.doSubmitCaptcha, which sends the typed
+ * answer.
  */
 class CaptchaSubmitClickListener extends DebouncingOnClickListener {
   final ActivityCaptcha$$ViewBinder binder;

@@ -79,8 +79,8 @@ public class WakefulIntentService extends IntentService {
                 intent.getData()
             );
 
-        // Exceptions from showReminderNotification are caught here, so the release below still runs for this
-        // intent.
+        // Exceptions from showReminderNotification are caught here, so the release below still runs
+        // for this intent.
         try{
 
             if(intent.getStringExtra("x") != null ){

@@ -33,8 +33,8 @@ import com.norbsoft.typefacehelper.TypefaceHelper;
 import de.greenrobot.event.EventBus;
 
 /**
- * Shows the saved plates as cards and deletes one after the user confirms. onPositiveButtonClicked handles request code
- * 20, the code given when the confirmation dialog is built in onEvent.
+ * Shows the saved plates as cards and deletes one after the user confirms. onPositiveButtonClicked
+ * handles request code 20, the code given when the confirmation dialog is built in onEvent.
  */
 public class FragmentFavorit extends Fragment implements ISimpleDialogListener
 {
@@ -58,8 +58,8 @@ public class FragmentFavorit extends Fragment implements ISimpleDialogListener
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Pairs with EventBus.getDefault().unregister(this) in onDestroy, so onEvent can be called for the whole life of
-        // the fragment, not just while its view exists.
+        // Pairs with EventBus.getDefault().unregister(this) in onDestroy, so onEvent can be called
+        // for the whole life of the fragment, not just while its view exists.
         EventBus.getDefault().register(this);
         List<NopolData> list = AppUtils.getAllNopol();
         AppLogger.debug("list size = "+list.size());
@@ -120,8 +120,8 @@ public class FragmentFavorit extends Fragment implements ISimpleDialogListener
     }
 
     /**
-     * Set by onEvent and read in onPositiveButtonClicked when the answer comes back; only the latest request's title is
-     * kept.
+     * Set by onEvent and read in onPositiveButtonClicked when the answer comes back; only the
+     * latest request's title is kept.
      */
     protected String selectedTitle;
 
