@@ -1,6 +1,6 @@
 /**
- * Part of the ActiveAndroid stand-in: reads a Model class's @Table and @Column fields, and moves
- * values between those fields and SQLite.
+ * Part of the ActiveAndroid stand-in: reads a Model class's @Table and @Column fields (String
+ * fields, the only kind the app has), and moves values between those fields and SQLite.
  */
 package com.activeandroid;
 
@@ -41,42 +41,15 @@ public final class TableInfo {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(getTableName(type)).append(" (").append(ID).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : getColumnFields(type)) {
-            sql.append(", ").append(f.getAnnotation(Column.class).name()).append(' ').append(sqlType(f.getType()));
+            sql.append(", ").append(f.getAnnotation(Column.class).name()).append(" TEXT");
         }
         return sql.append(')').toString();
-    }
-
-    private static String sqlType(Class<?> t) {
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == boolean.class || t == Boolean.class) {
-            return "INTEGER";
-        }
-        if (t == float.class || t == Float.class || t == double.class || t == Double.class) {
-            return "REAL";
-        }
-        return "TEXT";
     }
 
     static ContentValues toValues(Model model) throws IllegalAccessException {
         ContentValues values = new ContentValues();
         for (Field f : getColumnFields(model.getClass())) {
-            String name = f.getAnnotation(Column.class).name();
-            Object v = f.get(model);
-            if (v == null) {
-                values.putNull(name);
-            } else if (v instanceof Integer) {
-                values.put(name, (Integer) v);
-            } else if (v instanceof Long) {
-                values.put(name, (Long) v);
-            } else if (v instanceof Boolean) {
-                values.put(name, (Boolean) v ? 1 : 0);
-            } else if (v instanceof Float) {
-                values.put(name, (Float) v);
-            } else if (v instanceof Double) {
-                values.put(name, (Double) v);
-            } else {
-                values.put(name, v.toString());
-            }
+            values.put(f.getAnnotation(Column.class).name(), (String) f.get(model));
         }
         return values;
     }
@@ -87,24 +60,7 @@ public final class TableInfo {
             T model = type.newInstance();
             model.mId = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
             for (Field f : getColumnFields(type)) {
-                int i = cursor.getColumnIndex(f.getAnnotation(Column.class).name());
-                if (i < 0 || cursor.isNull(i)) {
-                    continue;
-                }
-                Class<?> t = f.getType();
-                if (t == int.class || t == Integer.class) {
-                    f.set(model, cursor.getInt(i));
-                } else if (t == long.class || t == Long.class) {
-                    f.set(model, cursor.getLong(i));
-                } else if (t == boolean.class || t == Boolean.class) {
-                    f.set(model, cursor.getInt(i) != 0);
-                } else if (t == float.class || t == Float.class) {
-                    f.set(model, cursor.getFloat(i));
-                } else if (t == double.class || t == Double.class) {
-                    f.set(model, cursor.getDouble(i));
-                } else {
-                    f.set(model, cursor.getString(i));
-                }
+                f.set(model, cursor.getString(cursor.getColumnIndexOrThrow(f.getAnnotation(Column.class).name())));
             }
             return model;
         } catch (InstantiationException e) {

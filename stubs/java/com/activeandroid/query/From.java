@@ -31,7 +31,7 @@ public class From {
         }
         where.append('(').append(clause).append(')');
         for (Object a : whereArgs) {
-            args.add(a instanceof Boolean ? ((Boolean) a ? "1" : "0") : String.valueOf(a));
+            args.add(String.valueOf(a));
         }
         return this;
     }
