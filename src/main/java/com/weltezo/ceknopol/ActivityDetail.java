@@ -54,12 +54,13 @@ public class ActivityDetail extends BaseActivity {
         Glide.with(this).load(R.drawable.background).into(background);
         NopolData nopolData = null;
         // When opened from a notification, the saved entry is looked up by judul. Its imagestring
-        // then replaces the one carried in reminderData, even when it is null.
+        // and detil then replace the ones carried in reminderData, even when they are null.
         if (reminderData.isNotif) {
             nopolData = AppUtils.findNopol(reminderData.judul);
         }
         if (nopolData != null) {
             reminderData.imagestring = nopolData.imagestring;
+            reminderData.detil = nopolData.detil;
         }
         // With no image, detil must hold a JSON array of assets. With an image, the card list is
         // hidden and only the decoded bitmap shows.

@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.TextView;
 
 import com.arifariyan.baseassets.models.NopolData;
@@ -49,14 +47,14 @@ public class ReminderTest {
     }
 
     /** Saves a row as ActivitySimpan does, with its reminder the given days from now. */
-    private NopolData save(String judul, String nopol, int days, String image) {
+    private NopolData save(String judul, String nopol, int days, String detil) {
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DAY_OF_MONTH, days);
         NopolData row = new NopolData();
         row.judul = judul;
         row.nopol = nopol;
         row.reminder = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(when.getTime());
-        row.imagestring = image;
+        row.detil = detil;
         row.save();
         return row;
     }
@@ -70,9 +68,8 @@ public class ReminderTest {
     }
 
     @Test
-    public void alarmShowsNotificationThatOpensTheSavedImage() throws Exception {
-        String image = AppUtils.encodeBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        NopolData row = save("Mobil", "B1234ABC", 10, image);
+    public void alarmShowsNotificationThatOpensTheSavedRows() throws Exception {
+        NopolData row = save("Mobil", "B1234ABC", 10, "[{\"key\":\"nopol\",\"value\":\"B1234ABC\"}]");
         ReminderData data = new ReminderData();
         data.nopol = row.nopol;
         data.judul = row.judul;
@@ -95,9 +92,8 @@ public class ReminderTest {
         assertTrue(reminder.isFinishing());
         ActivityDetail detail = Host.next();
         assertTrue(detail.reminderData.isNotif);
-        assertEquals(image, detail.reminderData.imagestring);
-        assertEquals(View.GONE, detail.list.getVisibility());
-        assertNotNull(detail.done.getDrawable());
+        assertNotNull(Host.find(detail.list, "Nomor Polisi"));
+        assertNotNull(Host.find(detail.list, "B1234ABC"));
     }
 
     @Test
