@@ -30,7 +30,7 @@ class ScreenshotLayoutListener implements View.OnLayoutChangeListener {
         // pass that would capture again.
         result.list.removeOnLayoutChangeListener(this);
         // The controls are shown and the label hidden only after the file is written.
-        result.footer.setVisibility(View.VISIBLE);
+        result.adView.setVisibility(View.VISIBLE);
         result.btFavorit.setVisibility(View.VISIBLE);
         result.btShare.setVisibility(View.VISIBLE);
         result.label.setVisibility(View.GONE);

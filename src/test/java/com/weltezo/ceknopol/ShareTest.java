@@ -58,6 +58,7 @@ public class ShareTest {
 
         Host.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(View.GONE, result.label.getVisibility());
+        assertEquals(View.VISIBLE, result.adView.getVisibility());
         assertEquals(View.VISIBLE, result.btShare.getVisibility());
         assertEquals(View.VISIBLE, result.btFavorit.getVisibility());
 
