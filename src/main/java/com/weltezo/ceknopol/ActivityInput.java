@@ -2,18 +2,23 @@ package com.weltezo.ceknopol;
 
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.arifariyan.baseassets.events.IndexedValue;
 import com.weltezo.ceknopol.adapters.MainPagerAdapter;
 import com.weltezo.stnk.R;
 import com.astuetz.PagerSlidingTabStrip;
 import com.bumptech.glide.Glide;
 import com.norbsoft.typefacehelper.ActionBarHelper;
 import com.norbsoft.typefacehelper.TypefaceHelper;
+
+import de.greenrobot.event.EventBus;
 
 public class ActivityInput extends BaseActivity {
 
@@ -61,5 +66,28 @@ public class ActivityInput extends BaseActivity {
         }
         loadBannerAd(adsContainer, getString(R.string.banner_ad_unit_id_input));
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_input, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result;
+        switch (item.getItemId())
+        {
+            // Opens ActivityPurchase through the router.
+            case R.id.action_hapus_iklan:
+                EventBus.getDefault().post(new IndexedValue(null, 6));
+                result = true;
+                break;
+
+            default:
+                result = super.onOptionsItemSelected(item);
+        }
+        return result;
     }
 }

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 
-import com.arifariyan.baseassets.events.IndexedValue;
 import com.google.android.gms.ads.AdView;
 import com.orhanobut.hawk.Hawk;
 import com.weltezo.stnk.R;
@@ -19,11 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-
-import de.greenrobot.event.EventBus;
 
 /** Job 14: with no store the purchase stays unpaid; only a completed purchase removes the banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,10 @@ public class PurchaseTest {
 
     @Test
     public void purchaseStaysUnpaidWithoutStoreAndOnlyCompletedOneRemovesBanner() throws Exception {
-        from = Robolectric.buildActivity(ActivityDisclaimer.class).setup().get();
-        EventBus.getDefault().post(new IndexedValue(null, 6));
+        from = Robolectric.buildActivity(ActivityInput.class).setup().get();
+        Menu menu = new RoboMenu(from);
+        from.onCreateOptionsMenu(menu);
+        assertTrue(from.onOptionsItemSelected(menu.findItem(R.id.action_hapus_iklan)));
         ActivityPurchase purchase = Host.next();
         Host.idleUntil(() -> purchase.cobalagi.getVisibility() == View.VISIBLE);
         assertFalse(Hawk.contains("purchased"));
