@@ -166,9 +166,9 @@ public class AppUtils {
         Intent resultIntent = new Intent(context, ActivityReminder.class);
         resultIntent.putExtra("x", reminderData);
 
-        // With request code 0 and FLAG_UPDATE_CURRENT, all reminder notifications share one
-        // PendingIntent, and each new one replaces its "x" extra.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id as request code gives each notification its own PendingIntent, so
+        // tapping an older one opens its own "x" extra.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle("Jaktor Reminder")
@@ -195,14 +195,16 @@ public class AppUtils {
 
     /**
      * The data URI built from judul makes each reminder's PendingIntent distinct, so reminders do
-     * not overwrite each other and cancelReminder finds the same one. judul must not be null.
+     * not overwrite each other and cancelReminder finds the same one. FLAG_UPDATE_CURRENT puts the
+     * latest "x" extra into a PendingIntent kept from an earlier schedule under the same judul.
+     * judul must not be null.
      */
     public static PendingIntent buildReminderIntent(Context context, ReminderData reminder) {
         Intent alarmIntent = new Intent(context, MyReceiver.class);
         alarmIntent.setData(Uri.parse(reminder.judul));
         Gson g = new Gson();
         alarmIntent.putExtra("x", g.toJson(reminder));
-        return PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+        return PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -67,9 +67,8 @@ public class ReminderTest {
         Host.idleUntil(() -> shadowOf(service).isStoppedBySelf());
     }
 
-    @Test
-    public void alarmShowsNotificationThatOpensTheSavedRows() throws Exception {
-        NopolData row = save("Mobil", "B1234ABC", 10, "[{\"key\":\"nopol\",\"value\":\"B1234ABC\"}]");
+    /** Sets the row's alarm as ActivitySimpan does, fires it and runs the service it starts. */
+    private void fire(NopolData row) throws Exception {
         ReminderData data = new ReminderData();
         data.nopol = row.nopol;
         data.judul = row.judul;
@@ -78,13 +77,21 @@ public class ReminderTest {
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
         Host.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
         runService(WakefulIntentService.class);
+    }
+
+    /** Two reminders fire; the older notification opens its own reminder. */
+    @Test
+    public void alarmShowsNotificationThatOpensTheSavedRows() throws Exception {
+        fire(save("Mobil", "B1234ABC", 10, "[{\"key\":\"nopol\",\"value\":\"B1234ABC\"}]"));
+        fire(save("Motor", "H2468KL", 12, null));
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Nomor Polisi : B1234ABC", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(2, shown.size());
+        Notification older = shadowOf(nm).getNotification(0);
+        assertEquals("Nomor Polisi : B1234ABC", older.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        shown.get(0).contentIntent.send();
+        older.contentIntent.send();
         ActivityReminder reminder = Host.next();
         assertEquals("B1234ABC", ((TextView) reminder.findViewById(R.id.activity_reminder_nopol)).getText().toString());
 
