@@ -316,8 +316,9 @@ public class ActivitySimpan extends BaseActivity {
   }
 
   /**
-   * Derives the reminder as 7 days before the due date. This also runs the due-date check on load,
-   * so its message can appear as soon as the screen opens.
+   * In save mode, derives the reminder as 7 days before the due date. This also runs the due-date
+   * check on load, so its message can appear as soon as the screen opens. View mode keeps the
+   * stored reminder that onDataLoaded shows.
    */
   private void setupDetilMode() {
     isDetilMode = true;
@@ -336,6 +337,9 @@ public class ActivitySimpan extends BaseActivity {
     biayapajak.setText(reminderData.biayapajak);
     biayapajak.setEnabled(false);
 
+    if (!reminderData.isSimpan) {
+      return;
+    }
     if (!isJatuhTempoValid()) {
       ingatkanpada.setText("");
       ingatkanpada.setHint("N/A");

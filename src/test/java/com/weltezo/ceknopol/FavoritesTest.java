@@ -64,6 +64,14 @@ public class FavoritesTest {
         View xenia = card(list, "Xenia");
         assertEquals("N/A", text(xenia, cardreminder_sisahari));
         assertEquals(View.GONE, xenia.findViewById(cardreminder_lagi).getVisibility());
+        // A recycled card, bound again: a due date that doesn't parse keeps its text, then a
+        // reminder still ahead shows the time left again.
+        NopolData unparsed = new NopolData();
+        unparsed.jatuhtempo = "31-12-2027";
+        ((CardReminder) xenia).setAsset(unparsed);
+        assertEquals("31-12-2027 N/A", text(xenia, cardreminder_jatuhtempo) + " " + text(xenia, cardreminder_sisahari));
+        ((CardReminder) xenia).setAsset(AppUtils.findNopol("Avanza"));
+        assertEquals(View.VISIBLE, xenia.findViewById(cardreminder_lagi).getVisibility());
     }
 
     @Test
@@ -77,6 +85,7 @@ public class FavoritesTest {
         assertEquals("Avanza", text(simpan, activity_simpan_judul));
         assertEquals("2,450,000", text(simpan, activity_simpan_biayapajak));
         assertEquals(format("d MMMM yyyy", day(60)), text(simpan, activity_simpan_jatuhtempopajak));
+        assertEquals(format("d MMMM yyyy HH:mm", remind(day(60))), text(simpan, activity_simpan_ingatkanpada));
         assertEquals("Lihat Detil", text(simpan, activity_simpan_lihatdetil));
         click(simpan, activity_simpan_lihatdetil);
         Activity detail = s.next();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 
 import com.arifariyan.baseassets.PreferenceKeys;
 import com.arifariyan.baseassets.models.ResultNopol;
@@ -20,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -78,7 +80,10 @@ public class ReminderRulesTest {
         Host.notice(screen, "Data Jatuh Tempo salah");
     }
 
-    /** Loading row while items are null, the no-data row when empty, else the items; removeItem. */
+    /**
+     * Loading row while items are null, the no-data row when empty, else the items; removeItem
+     * reports the row it removed, or the no-data row that takes the last item's place.
+     */
     @Test
     public void cardAdapterPositions() {
         assertEquals("-1", types(new CardAdapter<String>(null, 0)));
@@ -90,6 +95,19 @@ public class ReminderRulesTest {
         adapter.removeItem(0);
         adapter.removeItem(0);
         assertEquals("-2", types(adapter));
+
+        CardAdapter<String> headed = new CardAdapter<String>(new ArrayList<>(Arrays.asList("a", "b")), 0) {{
+            headerLayoutRes = 1;
+            updatePositions();
+        }};
+        List<String> told = new ArrayList<>();
+        headed.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeRemoved(int position, int count) { told.add("removed " + position); }
+            @Override public void onItemRangeChanged(int position, int count) { told.add("changed " + position); }
+        });
+        headed.removeItem(2);
+        headed.removeItem(1);
+        assertEquals("[removed 2, changed 1] -999 -2", told + " " + types(headed));
     }
 
     private static String types(CardAdapter<String> adapter) {

@@ -310,11 +310,16 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      */
     public void removeItem(int position) {
         // items must be non-null here. Removing the only item leaves itemCount unchanged, because
-        // the no-data row takes its place: a header plus one item is 2 rows before and after.
+        // the no-data row takes its place: a header plus one item is 2 rows before and after. That
+        // row is reported as changed rather than removed.
         int index = getItemIndex(position);
         items.remove(index);
         updatePositions();
-        notifyItemRemoved(index);
+        if (items.isEmpty()) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     @Override

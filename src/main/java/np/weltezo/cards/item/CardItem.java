@@ -103,8 +103,10 @@ public class CardItem extends BaseCardLayout<ResultNopol.Asset> {
         }
         this.keyView.setText(this.asset.key + "");
 
-        // A null value leaves valueView's previous text in place.
-        if (this.asset.value != null) {
+        // A null value clears valueView.
+        if (this.asset.value == null) {
+            this.valueView.setText("");
+        } else {
             // This compares against the display labels set above, so it must change if those
             // labels change.
             if (this.asset.key.equalsIgnoreCase("Jatuh Tempo Pajak Kendaraan")

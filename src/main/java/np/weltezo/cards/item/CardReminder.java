@@ -60,8 +60,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
         dueDateView = (TextView) findViewById(IdRes.cardreminder_jatuhtempo);
 
         dateFormat = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
-        // Captured once when views are bound and reused as "now" on every setAsset. Days left
-        // count from when this view was created, not from the latest bind.
+        // "Now" for the days left; setAsset sets it again on every bind.
         calendar = Calendar.getInstance();
         gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
@@ -83,22 +82,31 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
         this.title = asset.judul;
         titleView.setText(title + "");
         taxView.setText(asset.biayapajak + "");
-        // The raw jatuhtempo text is set first and then replaced by the formatted date below.
+        // The raw jatuhtempo text is set first and, when it parses, replaced by the formatted date
+        // below.
         dueDateView.setText(asset.jatuhtempo + "");
 
         Calendar date = DateUtils.parseDate(asset.jatuhtempo);
-        dueDateView.setText(date.get(Calendar.DATE) + " " + DateUtils.getMonthName(date) + " " + date.get(Calendar.YEAR));
-
-        HashMap map = DateUtils.getRemainingTime(calendar, date);
-        // A negative day count shows N/A, hides remainingView and uses the light text colour as
-        // the background.
-        if (((Integer) map.get(PreferenceKeys.hariKey)).intValue() > -1) {
+        HashMap map = null;
+        if (date != null) {
+            dueDateView.setText(date.get(Calendar.DATE) + " " + DateUtils.getMonthName(date) + " " + date.get(Calendar.YEAR));
+            calendar = Calendar.getInstance();
+            map = DateUtils.getRemainingTime(calendar, date);
+        }
+        // A negative day count, or a due date that does not parse, shows N/A, hides remainingView
+        // and uses the light text colour as the background.
+        if (map != null && ((Integer) map.get(PreferenceKeys.hariKey)).intValue() > -1) {
             daysLeftView.setText(((Integer) map.get(PreferenceKeys.hariKey))+"+");
             remainingView.setText((String) map.get(PreferenceKeys.lagiKey));
-            // On an opaque yellow background the text is switched to opaque black.
+            remainingView.setVisibility(View.VISIBLE);
+            // On an opaque yellow background the text is switched to opaque black, else it is the
+            // layout's white.
             if (((Integer) map.get(PreferenceKeys.warnaKey)).intValue() == 0xffffff00) {
                 daysLeftView.setTextColor(0xff000000);
                 remainingView.setTextColor(0xff000000);
+            } else {
+                daysLeftView.setTextColor(0xffffffff);
+                remainingView.setTextColor(0xffffffff);
             }
             // The map's colour entry is an ARGB int used as the background.
             timeContainer.setBackgroundColor(((Integer) map.get(PreferenceKeys.warnaKey)));
