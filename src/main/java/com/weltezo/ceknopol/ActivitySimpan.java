@@ -256,10 +256,11 @@ public class ActivitySimpan extends BaseActivity {
         biayapajak.setHint("N/A");
       }
 
-      // Both stored date strings must parse here, because the calendars are used right away for
-      // display.
+      // The stored reminder must parse here, because its calendar is used right away for display.
+      // A due date that does not parse is shown as stored.
       jatuhTempoCalendar = DateUtils.parseDate(reminderData.jatuhtempo);
-      jatuhtempopajak.setText(dateFormat.format(jatuhTempoCalendar.getTime()));
+      jatuhtempopajak.setText(jatuhTempoCalendar == null ? reminderData.jatuhtempo
+          : dateFormat.format(jatuhTempoCalendar.getTime()));
 
       reminderCalendar = DateUtils.parseDate(reminderData.reminder);
       ingatkanpada.setText(dateTimeFormat.format(reminderCalendar.getTime()));

@@ -64,12 +64,15 @@ public class FavoritesTest {
         View xenia = card(list, "Xenia");
         assertEquals("N/A", text(xenia, cardreminder_sisahari));
         assertEquals(View.GONE, xenia.findViewById(cardreminder_lagi).getVisibility());
-        // A recycled card, bound again: a due date that doesn't parse keeps its text, then a
-        // reminder still ahead shows the time left again.
+        // A recycled card, bound again: a due date that doesn't parse keeps its text (opened, the
+        // rows are incomplete), then a reminder still ahead shows the time left again.
         NopolData unparsed = new NopolData();
         unparsed.jatuhtempo = "31-12-2027";
+        unparsed.reminder = "2027-12-24 08:00:00";
         ((CardReminder) xenia).setAsset(unparsed);
         assertEquals("31-12-2027 N/A", text(xenia, cardreminder_jatuhtempo) + " " + text(xenia, cardreminder_sisahari));
+        click(xenia, cardreminder_container);
+        assertTrue(s.next().isFinishing());
         ((CardReminder) xenia).setAsset(AppUtils.findNopol("Avanza"));
         assertEquals(View.VISIBLE, xenia.findViewById(cardreminder_lagi).getVisibility());
     }
