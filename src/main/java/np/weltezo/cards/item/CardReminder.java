@@ -60,7 +60,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
         dueDateView = (TextView) findViewById(IdRes.cardreminder_jatuhtempo);
 
         dateFormat = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
-        // "Now" for the days left; setAsset sets it again on every bind.
+        // "Now" for the days left; setAsset sets it to the current time on every bind.
         calendar = Calendar.getInstance();
         gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
@@ -90,7 +90,7 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
         HashMap map = null;
         if (date != null) {
             dueDateView.setText(date.get(Calendar.DATE) + " " + DateUtils.getMonthName(date) + " " + date.get(Calendar.YEAR));
-            calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
             map = DateUtils.getRemainingTime(calendar, date);
         }
         // A negative day count, or a due date that does not parse, shows N/A, hides remainingView
