@@ -69,7 +69,7 @@ public class ActivityDetail extends BaseActivity {
             LinearLayoutManager llm = new LinearLayoutManager(ActivityDetail.this);
             list.setLayoutManager(llm);
             Type t = new AssetListTypeToken(this).getType();
-            ArrayList<ResultNopol.Asset> data1 = (ArrayList<ResultNopol.Asset>) gson.fromJson(reminderData.detil, t);
+            ArrayList<ResultNopol.Asset> data1 = gson.fromJson(reminderData.detil, t);
             adapter = new CardAdapter<>(data1, R.layout.item_carditem);
             list.setAdapter(adapter);
         } else {

@@ -55,7 +55,7 @@ public class ActivityInput extends BaseActivity {
 
         pager.setCurrentItem(0);
         tabs.setOnPageChangeListener(new InputPageChangeListener(this));
-        Glide.with(this).load(Integer.valueOf(R.drawable.background)).into(background);
+        Glide.with(this).load(R.drawable.background).into(background);
 
         // The support action bar is preferred and the framework one is the fallback. If both are
         // null, no title is set.

@@ -1,7 +1,6 @@
 package com.weltezo.ceknopol;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -46,7 +45,7 @@ public class ActivityReminder extends Activity {
     protected void onStart() {
         super.onStart();
 
-        GoogleAnalytics.getInstance((Context) this).reportActivityStart(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
     }
 
@@ -54,7 +53,7 @@ public class ActivityReminder extends Activity {
     protected void onStop() {
         super.onStop();
 
-        GoogleAnalytics.getInstance((Context) this).reportActivityStop(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
     @Override

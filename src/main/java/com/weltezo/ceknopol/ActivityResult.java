@@ -119,7 +119,7 @@ public class ActivityResult extends BaseActivity {
         loadBannerAd(adsContainer, getString(R.string.banner_ad_unit_id_result));
 
         TypefaceHelper.typeface(this);
-        Glide.with(this).load(Integer.valueOf(R.drawable.background)).into(background);
+        Glide.with(this).load(R.drawable.background).into(background);
         // required to set up RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);

@@ -1,7 +1,6 @@
 package com.weltezo.ceknopol;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -48,7 +47,7 @@ public class SplashScreen extends AppCompatActivity implements ISimpleDialogList
     protected void onStart() {
         super.onStart();
         GoogleAnalytics
-                .getInstance((Context) this)
+                .getInstance(this)
                 .reportActivityStart(this);
         requestManager.start(this);
     }
@@ -56,7 +55,7 @@ public class SplashScreen extends AppCompatActivity implements ISimpleDialogList
     @Override
     protected void onStop() {
         super.onStop();
-        GoogleAnalytics.getInstance((Context) this)
+        GoogleAnalytics.getInstance(this)
                 .reportActivityStop(this);
         requestManager.shouldStop();
     }
@@ -219,11 +218,11 @@ public class SplashScreen extends AppCompatActivity implements ISimpleDialogList
             SimpleDialogFragment.SimpleDialogBuilder dialogBuilder =
                     SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
 
-            ((SimpleDialogFragment.SimpleDialogBuilder) ((SimpleDialogFragment.SimpleDialogBuilder) ((SimpleDialogFragment.SimpleDialogBuilder) dialogBuilder.setTitle("Informasi")
+            dialogBuilder.setTitle("Informasi")
                     .setMessage("Harap diperbarui ke JakTor versi " +
                             ApplicationMain.initResult.init.thisapp.version_latest_string)
                     .setPositiveButtonText("Perbarui Sekarang")
-                    .setRequestCode(0)).setCancelable(false)).setCancelableOnTouchOutside(false)).show();
+                    .setRequestCode(0).setCancelable(false).setCancelableOnTouchOutside(false).show();
         } else {
             startWork();
         }

@@ -127,7 +127,7 @@ public class FragmentFavorit extends Fragment implements ISimpleDialogListener
 
     public void onEvent(ValueHolder holder){
         selectedTitle = holder.value;
-        SimpleDialogBuilder dialog = (SimpleDialogBuilder) SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+        SimpleDialogBuilder dialog = SimpleDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
                 .setTitle("Konfirmasi")
                 .setMessage("Anda yakin akan menghapus Reminder " + holder.value + "?")
                         .setPositiveButtonText("Hapus")

@@ -143,7 +143,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
                         fetchNopol(nopolNumber, null);
                     } else
                     {
-                        SimpleListDialogBuilder dialog = (SimpleListDialogBuilder) ListDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+                        SimpleListDialogBuilder dialog = ListDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
                                 .setTitle("Pilih Daerah :")
                                 .setItems(new String[]{"Jakarta", "Banten"})
                                 .setTargetFragment(this, dialogRequestCode);
@@ -152,7 +152,7 @@ public class FragmentInput extends Fragment implements TextView.OnEditorActionLi
                     }
                 } else
                 {
-                    SimpleListDialogBuilder dialog = (SimpleListDialogBuilder) ListDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
+                    SimpleListDialogBuilder dialog = ListDialogFragment.createBuilder(getActivity(), getActivity().getSupportFragmentManager())
                             .setTitle("Pilih Daerah :")
                             .setItems(new String[]{"Jakarta", "Banten"})
                             .setTargetFragment(this, dialogRequestCode);
