@@ -35,8 +35,6 @@ import np.weltezo.util.log.AppLogger;
 import org.fentemex.baseinternet.requests.CaptchaRequest;
 import org.fentemex.baseinternet.requests.NopolRequest;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -117,8 +115,6 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
 
     void loadCaptchaImage(String sebc_url, String sessionId) {
         AppLogger.debug("url=" + sebc_url);
-        Map<String, String> header = new HashMap<>();
-        header.put("Cookie", "PHPSESSID=" + sessionId + ";");
         // sebc_url must come without a scheme. The PHPSESSID cookie ties the image to the session
         // whose id the CaptchaRequest later sends.
         final GlideUrl glideUrl = new GlideUrl("http://" + sebc_url,
@@ -202,8 +198,6 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
     final void showDoneCaptcha(String sebc_url, String sessionId){
         animateView(boxCaptcha, R.anim.fade_out, View.GONE, null);
         animateView(boxDone, R.anim.slide_up, View.VISIBLE, null);
-        Map<String, String> header = new HashMap<>();
-        header.put("Cookie", "PHPSESSID=" + sessionId + ";");
         final GlideUrl glideUrl = new GlideUrl("http://" + sebc_url,
                 new LazyHeaders.Builder().addHeader(
                         "Cookie",

@@ -60,8 +60,6 @@ public class ActivityReminder extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ApplicationMain application = (ApplicationMain) getApplication();
-
         ApplicationMain.getTracker(TrackerType.APP_TRACKER);
 
         // ini adalah data dari extras

@@ -118,11 +118,8 @@ public class DateUtils {
             result.put(PreferenceKeys.warnaKey,Color.GREEN);
         }else {
             // Joda counts only whole periods, so 1 month and 29 days still reports 1 month.
-            org.joda.time.DateTime dateMatdown = new org.joda.time.DateTime(compareDate);
-            org.joda.time.DateTime dateMatup = new org.joda.time.DateTime(compareTo);
-
-            DateTime dateStart = new DateTime(dateMatdown);
-            DateTime dateEnd = new DateTime(dateMatup);
+            DateTime dateStart = new DateTime(compareDate);
+            DateTime dateEnd = new DateTime(compareTo);
 
             int months = Months.monthsBetween(dateStart, dateEnd).getMonths();
             AppLogger.debug("bulan=" + months);

@@ -5,8 +5,7 @@ import android.provider.Settings;
 
 public class AndroidIdHelper {
     public static String getAndroidId(Context c) {
-        String android_id = Settings.Secure.getString(c.getContentResolver(),
+        return Settings.Secure.getString(c.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 }
