@@ -214,8 +214,8 @@ public class ActivityAbout extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled tweet is not logged.
-        if (resultCode == -1){
+        // A cancelled tweet is not logged.
+        if (resultCode == RESULT_OK){
             if (requestCode == 100) {
                 AppLogger.debug("twit sukses");
                 sendAnalyticsEvent("Share Twitter");

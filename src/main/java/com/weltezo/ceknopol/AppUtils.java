@@ -216,7 +216,7 @@ public class AppUtils {
             alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminderTime.getTimeInMillis(), buildReminderIntent(context, reminder));
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, reminderTime.getTimeInMillis(), buildReminderIntent(context, reminder));

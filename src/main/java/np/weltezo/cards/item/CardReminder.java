@@ -1,6 +1,7 @@
 package np.weltezo.cards.item;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -101,12 +102,12 @@ public class CardReminder extends BaseCardLayout<NopolData> implements View.OnCl
             remainingView.setVisibility(View.VISIBLE);
             // On an opaque yellow background the text is switched to opaque black, else it is the
             // layout's white.
-            if (((Integer) map.get(PreferenceKeys.warnaKey)).intValue() == 0xffffff00) {
-                daysLeftView.setTextColor(0xff000000);
-                remainingView.setTextColor(0xff000000);
+            if (((Integer) map.get(PreferenceKeys.warnaKey)).intValue() == Color.YELLOW) {
+                daysLeftView.setTextColor(Color.BLACK);
+                remainingView.setTextColor(Color.BLACK);
             } else {
-                daysLeftView.setTextColor(0xffffffff);
-                remainingView.setTextColor(0xffffffff);
+                daysLeftView.setTextColor(Color.WHITE);
+                remainingView.setTextColor(Color.WHITE);
             }
             // The map's colour entry is an ARGB int used as the background.
             timeContainer.setBackgroundColor(((Integer) map.get(PreferenceKeys.warnaKey)));
