@@ -17,7 +17,7 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
     /**
      * Used as the layout resource id to inflate in createItemHolder.
      */
-    protected int columnCount;
+    protected int itemLayoutRes;
 
     /**
      * -1 means no header or footer layout. Change these only before updatePositions runs.
@@ -51,18 +51,16 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        // RecyclerView passes the view type from getItemViewType as this argument, not an adapter
-        // position.
-        return createHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     /**
      * Constructor, will call updatePositions()
      */
-    public CardAdapter(ArrayList<MODEL> items, int columnCount) {
+    public CardAdapter(ArrayList<MODEL> items, int itemLayoutRes) {
         this.items = items;
-        this.columnCount = columnCount;
+        this.itemLayoutRes = itemLayoutRes;
         // Positions must be ready before RecyclerView first asks for getItemCount.
         updatePositions();
     }
@@ -133,7 +131,7 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      * <p></p>
      * This default layout is EmptyCardView, with view identifier = 4
      */
-    protected CardViewHolder<MODEL> createHeaderHolder(ViewGroup viewGroup, int position) {
+    protected CardViewHolder<MODEL> createHeaderHolder(ViewGroup viewGroup, int viewType) {
         // The inflated root must be an EmptyCardView or the cast fails. Holder type 4 must match
         // CardViewHolder.
         EmptyCardView view = (EmptyCardView) LayoutInflater
@@ -148,7 +146,7 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      * <p></p>
      * This default layout is DetachedCardView, with view identifier = 3
      */
-    protected CardViewHolder<MODEL> createFooterHolder(ViewGroup viewGroup, int position) {
+    protected CardViewHolder<MODEL> createFooterHolder(ViewGroup viewGroup, int viewType) {
         DetachedCardView view = (DetachedCardView) LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(footerLayoutRes, viewGroup, false);
@@ -161,7 +159,7 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      * <p></p>
      * This default layout is TextCardView, with view identifier = 2
      */
-    protected CardViewHolder<MODEL> createLoadingHolder(ViewGroup viewGroup, int position) {
+    protected CardViewHolder<MODEL> createLoadingHolder(ViewGroup viewGroup, int viewType) {
         // The same holder type 2 serves both the loading and no-data rows, since both bind through
         // statusView.
         TextCardView view = (TextCardView) LayoutInflater
@@ -176,7 +174,7 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      * <p></p>
      * This default layout is TextCardView, with view identifier = 2
      */
-    protected CardViewHolder<MODEL> createNoDataHolder(ViewGroup viewGroup, int position) {
+    protected CardViewHolder<MODEL> createNoDataHolder(ViewGroup viewGroup, int viewType) {
         TextCardView view = (TextCardView) LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(noDataLayoutRes, viewGroup, false);
@@ -187,11 +185,11 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      * Override this to provide your own layout.
      * Return CardViewHolder object to setup the adapter
      */
-    protected CardViewHolder<MODEL> createItemHolder(ViewGroup viewGroup, int position) {
+    protected CardViewHolder<MODEL> createItemHolder(ViewGroup viewGroup, int viewType) {
         // The inflated root must be a BaseCardLayout; holder type 1 fills itemView.
         BaseCardLayout view = (BaseCardLayout) LayoutInflater
                 .from(viewGroup.getContext())
-                .inflate(columnCount, viewGroup, false);
+                .inflate(itemLayoutRes, viewGroup, false);
         return new CardViewHolder<>(view, 1);
     }
 
@@ -205,25 +203,25 @@ public class CardAdapter<MODEL> extends RecyclerView.Adapter {
      * <p></p>
      * Integer values below zero are reserved for internal usage.
      */
-    public CardViewHolder<MODEL> createHolder(ViewGroup viewGroup, int position) {
+    public CardViewHolder<MODEL> createHolder(ViewGroup viewGroup, int viewType) {
         CardViewHolder<MODEL> holder;
         // These cases must match the values returned by getItemViewType. Any other type builds an
         // item holder.
-        switch (position) {
+        switch (viewType) {
             case -1:
-                holder = createLoadingHolder(viewGroup, position);
+                holder = createLoadingHolder(viewGroup, viewType);
                 break;
             case -2:
-                holder = createNoDataHolder(viewGroup, position);
+                holder = createNoDataHolder(viewGroup, viewType);
                 break;
             case -998:
-                holder = createFooterHolder(viewGroup, position);
+                holder = createFooterHolder(viewGroup, viewType);
                 break;
             case -999:
-                holder = createHeaderHolder(viewGroup, position);
+                holder = createHeaderHolder(viewGroup, viewType);
                 break;
             default:
-                holder = createItemHolder(viewGroup, position);
+                holder = createItemHolder(viewGroup, viewType);
                 break;
         }
         return holder;
