@@ -113,11 +113,11 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
         return result;
     }
 
-    void loadCaptchaImage(String sebc_url, String sessionId) {
-        AppLogger.debug("url=" + sebc_url);
-        // sebc_url must come without a scheme. The PHPSESSID cookie ties the image to the session
+    void loadCaptchaImage(String imageUrl, String sessionId) {
+        AppLogger.debug("url=" + imageUrl);
+        // imageUrl must come without a scheme. The PHPSESSID cookie ties the image to the session
         // whose id the CaptchaRequest later sends.
-        final GlideUrl glideUrl = new GlideUrl("http://" + sebc_url,
+        final GlideUrl glideUrl = new GlideUrl("http://" + imageUrl,
                 new LazyHeaders.Builder().addHeader(
                         "Cookie",
                         "PHPSESSID=" + sessionId + ";"
@@ -152,9 +152,9 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Returning true consumes the Done key, so the default IME handling does not run.
-        if (i == EditorInfo.IME_ACTION_DONE) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             doSubmitCaptcha();
             return true;
         }
@@ -195,10 +195,10 @@ public class ActivityCaptcha extends BaseActivity implements View.OnClickListene
      * Swaps the input box for the result box and loads the result image as a bitmap. It uses the
      * same session cookie and cache bypass as the captcha.
      */
-    final void showDoneCaptcha(String sebc_url, String sessionId){
+    final void showDoneCaptcha(String imageUrl, String sessionId){
         animateView(boxCaptcha, R.anim.fade_out, View.GONE, null);
         animateView(boxDone, R.anim.slide_up, View.VISIBLE, null);
-        final GlideUrl glideUrl = new GlideUrl("http://" + sebc_url,
+        final GlideUrl glideUrl = new GlideUrl("http://" + imageUrl,
                 new LazyHeaders.Builder().addHeader(
                         "Cookie",
                         "PHPSESSID=" + sessionId + ";"

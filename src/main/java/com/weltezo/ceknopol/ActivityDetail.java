@@ -69,8 +69,8 @@ public class ActivityDetail extends BaseActivity {
             LinearLayoutManager llm = new LinearLayoutManager(ActivityDetail.this);
             list.setLayoutManager(llm);
             Type t = new AssetListTypeToken(this).getType();
-            ArrayList<ResultNopol.Asset> data1 = gson.fromJson(reminderData.detil, t);
-            adapter = new CardAdapter<>(data1, R.layout.item_carditem);
+            ArrayList<ResultNopol.Asset> assets = gson.fromJson(reminderData.detil, t);
+            adapter = new CardAdapter<>(assets, R.layout.item_carditem);
             list.setAdapter(adapter);
         } else {
             list.setVisibility(View.GONE);

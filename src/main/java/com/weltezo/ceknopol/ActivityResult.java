@@ -199,10 +199,10 @@ public class ActivityResult extends BaseActivity {
 
 
     void shareFile(final File file) {
-        final Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent1.setType("image/*");
-        emailIntent1.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        startActivity(Intent.createChooser(emailIntent1, "Bagikan via : "));
+        final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        startActivity(Intent.createChooser(shareIntent, "Bagikan via : "));
     }
 
 }

@@ -130,8 +130,8 @@ public class ActivitySimpan extends BaseActivity {
               nopolData.save();
 
               //check again
-              NopolData foundNopolData1 = AppUtils.findNopol(nopolData.judul);
-              if (foundNopolData1 == null) {
+              NopolData savedNopolData = AppUtils.findNopol(nopolData.judul);
+              if (savedNopolData == null) {
                 EventBus.getDefault()
                     .post(new CacheEntry("Reminder gagal disimpan", AppMsg.STYLE_ALERT));
               } else {
@@ -287,7 +287,7 @@ public class ActivitySimpan extends BaseActivity {
     if (reminderData.imagestring == null) {
       try {
         setupDetilMode();
-      } catch (NullPointerException e1) {
+      } catch (NullPointerException e) {
         EventBus.getDefault()
             .post(new TextBox("Data tidak lengkap"));
         finish();
@@ -295,7 +295,7 @@ public class ActivitySimpan extends BaseActivity {
     } else {
       try {
         setupImageMode();
-      } catch (NullPointerException e1) {
+      } catch (NullPointerException e) {
         EventBus.getDefault()
             .post(new TextBox("Data tidak lengkap"));
         finish();

@@ -239,7 +239,7 @@ public class SplashScreen extends AppCompatActivity implements ISimpleDialogList
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app"));
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
-            } catch (ActivityNotFoundException xx) {
+            } catch (ActivityNotFoundException e) {
                 i = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

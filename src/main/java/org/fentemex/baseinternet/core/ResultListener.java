@@ -17,13 +17,13 @@ public abstract class ResultListener<RESULT, INTERFACE> implements RequestListen
 
     protected abstract void onResult(RESULT result);
     protected abstract void onSuccess(RESULT result);
-    protected abstract void onError(SpiceException o, String s, int i);
+    protected abstract void onError(SpiceException spiceException, String parsedString, int responseCode);
 
     protected void deliverResult(RESULT result) {
         onResult(result);
     }
-    protected void deliverError(SpiceException o, String s, int i) {
-        onError(o, s, i);
+    protected void deliverError(SpiceException spiceException, String parsedString, int responseCode) {
+        onError(spiceException, parsedString, responseCode);
     }
 
     public void setCacheManager(CachedSpiceManager m) {
@@ -48,17 +48,17 @@ public abstract class ResultListener<RESULT, INTERFACE> implements RequestListen
     public void onRequestFailure(SpiceException spiceException) {
         Log.i("NP", "retrofit EXCEPTION");
         if(spiceException.getCause() instanceof RetrofitError) {
-            String s = "exception retrofit error";
+            String parsedString = "exception retrofit error";
             int code;
             try {
                 RetrofitError cause = (RetrofitError) spiceException.getCause();
                 code = cause.getResponse().getStatus();
                 TypedInput body = cause.getResponse().getBody();
-                s = new String (((TypedByteArray)body).getBytes(), MimeUtil.parseCharset(body.mimeType()));
+                parsedString = new String (((TypedByteArray)body).getBytes(), MimeUtil.parseCharset(body.mimeType()));
             } catch (Throwable t) {
                 code = -2;
             }
-            deliverError(spiceException, s, code);
+            deliverError(spiceException, parsedString, code);
         }
         else if(spiceException instanceof RequestCancelledException) {
             deliverError(spiceException, "cancel exception", -1);
