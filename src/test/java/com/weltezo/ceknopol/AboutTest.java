@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 12 and 13: About's version and its nine buttons; the Disclaimer text. */
+/** About's version and its nine buttons; the Disclaimer text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class)
 public class AboutTest {

@@ -57,7 +57,7 @@ public class CaptchaTest {
     }
 
     /**
-     * Job 3: a captcha answer opens ActivityCaptcha with the image fetched under the session
+     * A captcha answer opens ActivityCaptcha with the image fetched under the session
      * cookie; empty and wrong answers give notices, refresh gives a new session, and the right
      * answer shows the result image and the Favorit button.
      */

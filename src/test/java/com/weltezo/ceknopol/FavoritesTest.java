@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import np.weltezo.cards.item.CardReminder;
 
-/** Jobs 6, 7 and 8: the Favorit tab's cards, opening one, deleting one. */
+/** The Favorit tab's cards, opening one, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class)
 public class FavoritesTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 14: with no store the purchase stays unpaid; only a completed purchase removes the banner. */
+/** With no store the purchase stays unpaid; only a completed purchase removes the banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class)
 public class PurchaseTest {

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 9 and 10: a saved reminder's alarm fires, and a reboot sets the alarms again. */
+/** A saved reminder's alarm fires, and a reboot sets the alarms again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class)
 public class ReminderTest {

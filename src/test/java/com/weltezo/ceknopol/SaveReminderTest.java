@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 4 and 5: saving a reminder from a result or a captcha result; ActivitySimpan's checks. */
+/** Saving a reminder from a result or a captcha result; ActivitySimpan's checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class)
 public class SaveReminderTest {

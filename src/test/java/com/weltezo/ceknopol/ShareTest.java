@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 11: Share on the result captures the list to a PNG and offers it in a share chooser. */
+/** Share on the result captures the list to a PNG and offers it in a share chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

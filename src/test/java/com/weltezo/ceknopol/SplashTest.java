@@ -36,7 +36,7 @@ public class SplashTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Job 1: first run registers with GCM in the background, saves the id with version 14, goes on. */
+    /** First run registers with GCM in the background, saves the id with version 14, goes on. */
     @Test
     public void firstRunRegistersAndGoesOn() throws Exception {
         assertEquals("", AppUtils.getSavedGcmRegId());
@@ -47,7 +47,7 @@ public class SplashTest {
         assertEquals(14, (int) Hawk.get("gcm_appversion", 0));
     }
 
-    /** Job 1 with a saved id: update dialog below the threshold, go on when met or on an init error. */
+    /** With a saved id: update dialog below the threshold, go on when met or on an init error. */
     @Test
     public void savedIdInitBranches() throws Exception {
         Hawk.put("gcm_regid", "saved-id");
@@ -84,7 +84,7 @@ public class SplashTest {
         }
     }
 
-    /** Job 1: the back key stops the splash; its delayed step opens nothing afterwards. */
+    /** The back key stops the splash; its delayed step opens nothing afterwards. */
     @Test
     public void backKeyStopsSplash() throws Exception {
         // Not made visible, so the main looper is not run before the key (the splash's wait is

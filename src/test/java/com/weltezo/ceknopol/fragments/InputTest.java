@@ -49,7 +49,7 @@ public class InputTest {
         input = Robolectric.buildActivity(ActivityInput.class, new Intent(app, ActivityInput.class)).setup().get();
     }
 
-    /** Job 2: tabs, About, a B plate through the region picker to the labelled result rows. */
+    /** Tabs, About, a B plate through the region picker to the labelled result rows. */
     @Test
     public void lookupShowsResult() throws Exception {
         View tabs = input.findViewById(R.id.tabs);
